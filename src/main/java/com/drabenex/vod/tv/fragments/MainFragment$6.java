@@ -1,0 +1,23 @@
+package com.drabenex.vod.tv.fragments;
+
+import com.drabenex.vod.tv.widget.HList.AbsListView;
+
+/**
+ * Scroll listener with empty callbacks, so scroll state and position are ignored.
+ */
+public class MainFragment$6 implements AbsListView.OnScrollListener {
+    public final MainFragment this$0;
+    
+    public MainFragment$6(MainFragment mainfragment) {
+        super();
+        this$0 = mainfragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
+}
