@@ -3,6 +3,7 @@ package com.drabenex.vod.tv.fragments;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.LoaderManager;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,9 +27,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.drabenex.vod.tv.Application;
 import com.drabenex.vod.tv.R;
+import com.drabenex.vod.tv.SearchActivity;
 import com.drabenex.vod.tv.adapter.ListGridViewAdapter;
 import com.drabenex.vod.tv.adapter.ListListViewAdapter;
 import com.drabenex.vod.tv.animator.Effects;
+import com.drabenex.vod.tv.bean.AuthentificationBean;
 import com.drabenex.vod.tv.util.LoadMovieUtil;
 import com.drabenex.vod.tv.util.LogUtil;
 import com.drabenex.vod.tv.util.MovieMapManager;
@@ -187,22 +190,12 @@ public class MainFragment extends Fragment implements Handler.Callback{
 		} else {
 			final String activeCode = UserInformationUtil.getActiveCode(getActivity());
 			LoadMovieUtil.getInstance().login(activeCode,
-				new Response.Listener<String>() {
+				new Response.Listener<AuthentificationBean>() {
 					@Override
-					public void onResponse(String userInfomations) {
+					public void onResponse(AuthentificationBean response) {
 						/* 登陆成功回调*/
-						mUserInformations.setText(userInfomations);
-						LoadMovieUtil.getInstance().loadMovieFromWeb(new Response.Listener<String>() {
-							@Override
-							public void onResponse(String movies) {
-								/* 初始化影视标题，类别，设置界面数据*/
-								LogUtil.i(TAG, "movies :" + movies);
-								// The category refresh goes through the handler so that repeated
-								// responses collapse into one refresh on the handler's thread.
-								mHandler.removeMessages(MSG_REFRESH_CATEGORY_LIST);
-								mHandler.sendEmptyMessage(MSG_REFRESH_CATEGORY_LIST);
-							}
-						}, null);
+						mUserInformations.setText(response.getMsg());
+						startLoadMovies();
 					}
 				},
 				new Response.ErrorListener() {
@@ -247,13 +240,7 @@ public class MainFragment extends Fragment implements Handler.Callback{
 		// A transparent selector hides the list's default highlight. It is set again when
 		// scrolling stops and when nothing is selected.
 		mListViewMenuSecond.setSelector(new ColorDrawable(0));
-		mListViewMenuSecond.setOnKeyListener(new View.OnKeyListener() {
-			
-			@Override
-			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				return false;
-			}
-		});
+		mListViewMenuSecond.setOnKeyListener(new MainFragment$5(this));
 		// The listeners are installed only while no selection listener is set, so they are added
 		// only once.
 		if(mListViewMenuSecond != null && mListViewMenuSecond.getOnItemSelectedListener() == null){
@@ -275,10 +262,14 @@ public class MainFragment extends Fragment implements Handler.Callback{
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 					changeLeftMenuSate(LEFT_MENU_STATE_NONE);
-					// The activation-code entry opens the host's input screen. Every other
-					// position, including search, loads the grid using the item text as the
-					// category key.
-					if (LIST_VIEW_FILTER_POSITION == position) {
+					// The search entry opens the search screen and the activation-code entry
+					// the host's input screen. Every other position loads the grid using the
+					// item text as the category key.
+					if (LIST_VIEW_SEARCH_POSITION == position) {
+						Intent intent = new Intent();
+						intent.setClass(mListViewMenuSecond.getContext(), SearchActivity.class);
+						startActivity(intent);
+					} else if (LIST_VIEW_FILTER_POSITION == position) {
 						mCallBack.showActiveCode();
 					} else {
 						setLastClickSecondMenuPosition(position);
@@ -323,54 +314,11 @@ public class MainFragment extends Fragment implements Handler.Callback{
 		mGridView = (PageScrollGridViewV3) rootView.findViewById(R.id.gridView);
 		mGridView.setDefaultScrollRowNum(1);
 		mGridView.setNeedScrooll(true);
-		mGridView.setOnKeyListener(new View.OnKeyListener() {
-			@Override
-			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				if (event.getAction() == KeyEvent.ACTION_DOWN) {
-					switch (keyCode) {
-					case KeyEvent.KEYCODE_DPAD_LEFT:
-						int selectedPosition = mGridView.getSelectedItemPosition();
-						int numColumn = mGridView.getNumColumns();
-						// Only a cell in the leftmost column opens the menu. With 4 columns that
-						// means positions 0, 4, 8 and so on. Returning false still lets the grid
-						// handle the key itself.
-						if (selectedPosition % numColumn == 0) {
-							changeLeftMenuSate(LEFT_MENU_STATE_SECOND);
-						}
-
-						break;
-
-					default:
-						break;
-					}
-				}
-				return false;
-			}
-		});
+		mGridView.setOnKeyListener(new MainFragment$10(this));
 		mPageScrollGridViewHelper = new PageScrollGridViewHelper();
 		mPageScrollGridViewHelper.setScale(1.0f);
-		mGridView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			@Override
-			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				mPageScrollGridViewHelper.onItemSelected(parent, view, position, id);
-			}
-
-			@Override
-			public void onNothingSelected(AdapterView<?> parent) {
-				mPageScrollGridViewHelper.onNothingSelected(parent);
-			}
-		});
-		mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Object item = mListGridViewAdapter.getItem(position);
-				if (null != item) {
-					LogUtil.i(TAG, "onItemClick on GridView position = " + position);
-				} else {
-					LogUtil.w(TAG, "onItemClick on GridView item null");
-				}
-			}
-		});
+		mGridView.setOnItemSelectedListener(new MainFragment$11(this));
+		mGridView.setOnItemClickListener(new MainFragment$12(this));
 	}
 
 	/**
@@ -455,21 +403,9 @@ public class MainFragment extends Fragment implements Handler.Callback{
 				}
 			}
 			if (null != mGridView) {
-				Effects.smoothMoveTo(mRLayoutRightDetails, 250, sGridViewPosition[0], sGridViewPosition[1], new Effects.EffectsListener() {
-					@Override
-					public void onStart() {
-
-					}
-
-					@Override
-					public void onEnd() {
-						// Focus returns to the grid only after the panel has finished moving back,
-						// and only when the caller asked for it.
-						if (gianFocus) {
-							gainGridViewFocus();
-						}
-					}
-				});
+				// Focus returns to the grid only after the panel has finished moving back, and
+				// only when the caller asked for it.
+				Effects.smoothMoveTo(mRLayoutRightDetails, 250, sGridViewPosition[0], sGridViewPosition[1], new MainFragment$13(this, gianFocus));
 			}
 		} else if (LEFT_MENU_STATE_SECOND == leftMenuState) {
 			mCurrentLeftMenuState = leftMenuState;
@@ -543,15 +479,8 @@ public class MainFragment extends Fragment implements Handler.Callback{
 	}
 	
 	public void startLoadMovies() {
-		LoadMovieUtil.getInstance().loadMovieFromWeb(new Response.Listener<String>() {
-			@Override
-			public void onResponse(String response) {
-				/* 初始化影视标题，类别，设置界面数据*/
-				LogUtil.i(TAG, "movies :" + response);
-				mHandler.removeMessages(MSG_REFRESH_CATEGORY_LIST);
-				mHandler.sendEmptyMessage(MSG_REFRESH_CATEGORY_LIST);
-			}
-		}, new Response.ErrorListener() {
+		/* 初始化影视标题，类别，设置界面数据*/
+		LoadMovieUtil.getInstance().loadMovieFromWeb(new MainFragment$14(this), new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
 				mIWebLoadingState.changeLoadingState(1);
@@ -612,5 +541,72 @@ public class MainFragment extends Fragment implements Handler.Callback{
 
 	public FrameLayout getDecorView() {
 		return mDecorView;
+	}
+
+	/*
+	 * Static accessors that the listener classes MainFragment$1 .. $15 call.
+	 */
+	static void access$000(MainFragment fragment, boolean enable) {
+		fragment.setGridViewFocusable(enable);
+	}
+
+	static void access$100(MainFragment fragment) {
+		fragment.gainGridViewFocus();
+	}
+
+	static String access$200() {
+		return TAG;
+	}
+
+	static TextView access$300(MainFragment fragment) {
+		return fragment.mUserInformations;
+	}
+
+	static void access$400(MainFragment fragment, int leftMenuState) {
+		fragment.changeLeftMenuSate(leftMenuState);
+	}
+
+	static boolean access$500(MainFragment fragment) {
+		return fragment.isGridViewShow();
+	}
+
+	static MemoryCenterListView access$600(MainFragment fragment) {
+		return fragment.mListViewMenuSecond;
+	}
+
+	static void access$700(MainFragment fragment, int leftMenuState, boolean gianFocus) {
+		fragment.changeLeftMenuSate(leftMenuState, gianFocus);
+	}
+
+	static CallBack access$800(MainFragment fragment) {
+		return fragment.mCallBack;
+	}
+
+	static void access$900(MainFragment fragment, int position) {
+		fragment.setLastClickSecondMenuPosition(position);
+	}
+
+	static ListListViewAdapter access$1000(MainFragment fragment) {
+		return fragment.mListListViewSecondAdapter;
+	}
+
+	static Handler access$1100(MainFragment fragment) {
+		return fragment.mHandler;
+	}
+
+	static PageScrollGridViewV3 access$1200(MainFragment fragment) {
+		return fragment.mGridView;
+	}
+
+	static PageScrollGridViewHelper access$1300(MainFragment fragment) {
+		return fragment.mPageScrollGridViewHelper;
+	}
+
+	static ListGridViewAdapter access$1400(MainFragment fragment) {
+		return fragment.mListGridViewAdapter;
+	}
+
+	static IWebLoadingState access$1500(MainFragment fragment) {
+		return fragment.mIWebLoadingState;
 	}
 }
