@@ -358,7 +358,7 @@ public class ControllerFragment extends Fragment implements Handler.Callback {
         mHandler.sendEmptyMessageDelayed(MSG_SET_PROCESS, 1000);
     }
 
-    final void hideController() {
+    public final void hideController() {
         mSeekView.setDrawThumb(false);
         if ((null != mControllerObjectAnimator) && (mControllerObjectAnimator.isRunning())) {
             mControllerObjectAnimator.cancel();
