@@ -31,8 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 /** The activation screen and the error screen, as MainActivity hosts them (issue 4). */
@@ -88,6 +94,29 @@ public class LoginFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Submits the code through a proxy that holds the request until the activity is destroyed,
+     * then answers it with the body, or drops the connection when the body is null.
+     */
+    private static void answerAfterDestroy(String code, String body) throws IOException, InterruptedException {
+        try (ServerSocket proxy = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            submit(controller.get(), code);
+            controller.pause().stop().destroy();
+            if (null != body) {
+                try (Socket request = proxy.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(request.getInputStream()));
+                    while (!in.readLine().isEmpty()) {
+                    }
+                    request.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length()
+                            + "\r\n\r\n" + body).getBytes());
+                }
+            }
+        }
+        runFor(Duration.ofSeconds(1));
     }
 
     private static int loadingVisibility(Activity activity) {
@@ -169,6 +198,15 @@ public class LoginFragmentTest {
         assertNull(Application.sUserInformations);
         assertTrue(fragment(activity, LoginFragment.LOGIN_FRAGMENT_TAG).isVisible());
         assertEquals(View.GONE, loadingVisibility(activity));
+    }
+
+    @Test
+    public void answersAfterTheScreenIsDestroyedChangeNothing() throws Exception {
+        answerAfterDestroy("1234", null);
+        answerAfterDestroy("1234", "{\"status\":0,\"msg\":\"Unknown activation code or device\"}");
+        assertNull(ShadowToast.getTextOfLatestToast());
+        answerAfterDestroy("3694", "{\"status\":1,\"msg\":\"" + ACCOUNT + "\"}");
+        assertEquals("3694", UserInformationUtil.getActiveCode(mApp));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.drabenex.vod.tv.fragments.MainFragment;
 import com.drabenex.vod.tv.server.VodServer;
 import com.drabenex.vod.tv.util.LoadMovieUtil;
 import com.drabenex.vod.tv.util.MovieMapManager;
@@ -27,9 +28,10 @@ public class VodServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        resetStatic(LoadMovieUtil.class, "sLoadMovieUtil");
-        resetStatic(MovieMapManager.class, "mMovieMapManager");
-        resetStatic(SharedPreferencesUtil.class, "sSharedPreferences");
+        resetStatic(LoadMovieUtil.class, "sLoadMovieUtil", null);
+        resetStatic(MovieMapManager.class, "mMovieMapManager", null);
+        resetStatic(SharedPreferencesUtil.class, "sSharedPreferences", null);
+        resetStatic(MainFragment.class, "sGridViewPosition", new int[] {-1, -1});
         Application.sUserInformations = null;
         LoadMovieUtil.getInstance().init(RuntimeEnvironment.getApplication());
         mServer = new VodServer(Paths.get(VodServer.DEFAULT_DATA));
@@ -73,9 +75,15 @@ public class VodServerRule extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void resetStatic(Class<?> type, String name) throws ReflectiveOperationException {
+    /** Runs the main looper as waitFor does, for that many milliseconds of real time. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    private static void resetStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        field.set(null, value);
     }
 }

@@ -153,14 +153,20 @@ public class LoginFragment extends Fragment {
 									Application.sUserInformations = response.getMsg();
 									UserInformationUtil.setActiveCode(mContext, newCode);
 									setImeVisibility(false);
-									mCallBack.onActiveCodeComplete(finalIsNewCode);
+									// A destroyed fragment has dropped its host, so there is
+									// nothing left to tell.
+									if (null != mCallBack) {
+										mCallBack.onActiveCodeComplete(finalIsNewCode);
+									}
 								} else {
 									LogUtil.i(TAG, "Login failure ActiveCode == " + newCode);
-									mIWebLoadingState.changeLoadingState(1);
-									Toast.makeText(getActivity(),
-											getResources().getString(R.string.login_failure) + ", "
-													+ response.getMsg(),
-											Toast.LENGTH_SHORT).show();
+									if (null != mIWebLoadingState) {
+										mIWebLoadingState.changeLoadingState(1);
+										Toast.makeText(getActivity(),
+												getResources().getString(R.string.login_failure) + ", "
+														+ response.getMsg(),
+												Toast.LENGTH_SHORT).show();
+									}
 								}
 							}
 						}, new ErrorListener() {
@@ -168,7 +174,9 @@ public class LoginFragment extends Fragment {
 							@Override
 							public void onErrorResponse(VolleyError error) {
 								LogUtil.w(TAG, "onErrorResponse");
-								mIWebLoadingState.changeLoadingState(2);
+								if (null != mIWebLoadingState) {
+									mIWebLoadingState.changeLoadingState(2);
+								}
 							}
 						});
 			} else {

@@ -50,9 +50,12 @@ public class MainFragment$14$1 implements Response.Listener<List<Movie>> {
 		} else {
 			// Cancelling before resending collapses responses from many packages into one pending
 			// message 100, sent 1000 ms after the last one. Example: responses at 0, 300 and 700
-			// ms leave a single message due near 1700 ms.
-			MainFragment.access$1100(this.this$1.this$0).removeMessages(100);
-			MainFragment.access$1100(this.this$1.this$0).sendEmptyMessageDelayed(100, 1000L);
+			// ms leave a single message due near 1700 ms. Skipped when access$1500 returns null,
+			// once the fragment is destroyed.
+			if (MainFragment.access$1500(this.this$1.this$0) != null) {
+				MainFragment.access$1100(this.this$1.this$0).removeMessages(100);
+				MainFragment.access$1100(this.this$1.this$0).sendEmptyMessageDelayed(100, 1000L);
+			}
 		}
 	}
 

@@ -201,10 +201,13 @@ public class MainFragment extends Fragment implements Handler.Callback{
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError volleyError) {
-						// When login fails the host is asked to show the activation-code input.
-						mIWebLoadingState.changeLoadingState(1);
-						/* 登陆失败，显示校验码输入界面 */
-						mCallBack.showActiveCode();
+						// When login fails the host is asked to show the activation-code input,
+						// unless the fragment was destroyed and dropped its host.
+						if (null != mIWebLoadingState) {
+							mIWebLoadingState.changeLoadingState(1);
+							/* 登陆失败，显示校验码输入界面 */
+							mCallBack.showActiveCode();
+						}
 						LogUtil.e(TAG, "login failure");
 					}
 				});
@@ -214,6 +217,7 @@ public class MainFragment extends Fragment implements Handler.Callback{
 	private void initViews(View rootView) {
 		mFlayoutLeftMenuSecond = (FrameLayout) rootView.findViewById(R.id.f_layout_left_menu_second);
 		mDecorView = (FrameLayout) rootView.findViewById(R.id.frag_main);
+		initGridView(rootView);
 		initListView(rootView);//初始化左边listview
 		mLLayoutMenuRoot = (LinearLayout) rootView.findViewById(R.id.l_layout_left_menu);
 		mRLayoutRightDetails = (RelativeLayout) rootView.findViewById(R.id.r_layout_right_details);
@@ -233,7 +237,6 @@ public class MainFragment extends Fragment implements Handler.Callback{
 		});
 		mCategoryTitle = (TextView) rootView.findViewById(R.id.txt_left_menu_title);
 		mUserInformations = (TextView) rootView.findViewById(R.id.txt_user_infor);
-		initGridView(rootView);
 	}
 	private void initListView(View rootView) {
 		mListViewMenuSecond = (MemoryCenterListView) rootView.findViewById(R.id.list_left_menu_second);
@@ -404,8 +407,10 @@ public class MainFragment extends Fragment implements Handler.Callback{
 			}
 			if (null != mGridView) {
 				// Focus returns to the grid only after the panel has finished moving back, and
-				// only when the caller asked for it.
-				Effects.smoothMoveTo(mRLayoutRightDetails, 250, sGridViewPosition[0], sGridViewPosition[1], new MainFragment$13(this, gianFocus));
+				// only when the caller asked for it. Until the first open has captured the origin
+				// the panel has not moved, so it stays where it is.
+				boolean captured = sGridViewPosition[0] >= 0;
+				Effects.smoothMoveTo(mRLayoutRightDetails, 250, captured ? sGridViewPosition[0] : mRLayoutRightDetails.getX(), captured ? sGridViewPosition[1] : mRLayoutRightDetails.getY(), new MainFragment$13(this, gianFocus));
 			}
 		} else if (LEFT_MENU_STATE_SECOND == leftMenuState) {
 			mCurrentLeftMenuState = leftMenuState;
@@ -483,7 +488,9 @@ public class MainFragment extends Fragment implements Handler.Callback{
 		LoadMovieUtil.getInstance().loadMovieFromWeb(new MainFragment$14(this), new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
-				mIWebLoadingState.changeLoadingState(1);
+				if (null != mIWebLoadingState) {
+					mIWebLoadingState.changeLoadingState(1);
+				}
 				LogUtil.e(TAG, "load movies failure");
 			}
 		});
@@ -510,9 +517,11 @@ public class MainFragment extends Fragment implements Handler.Callback{
 	
 	@Override
 	public void onDestroy() {
-		// References to the host are dropped here. They are set again only in onAttach.
+		// References to the host are dropped here. They are set again only in onAttach. Pending
+		// refreshes are dropped with them.
 		mCallBack = null;
 		mIWebLoadingState = null;
+		mHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 

@@ -31,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,6 +51,7 @@ public class MainFragmentTest {
     @Rule
     public VodServerRule server = new VodServerRule();
 
+    private ActivityController<MainActivity> mController;
     private MainActivity mActivity;
     private GridView mGrid;
     private ListView mMenu;
@@ -67,6 +70,10 @@ public class MainFragmentTest {
         assertEquals(MOVIES, shownMovieNames());
         assertEquals(View.INVISIBLE, mMenuRoot.getVisibility());
         assertTrue(mGrid.isFocused());
+        // the first load closes a menu that was never opened: the panel stays in place
+        View panel = mActivity.findViewById(R.id.r_layout_right_details);
+        assertEquals(0f, panel.getX(), 0f);
+        assertEquals(0f, panel.getY(), 0f);
     }
 
     @Test
@@ -169,8 +176,34 @@ public class MainFragmentTest {
         assertTrue(MovieMapManager.getInstance().getTitleList().isEmpty());
     }
 
+    @Test
+    public void requestsEndingAfterTheScreenIsDestroyedChangeNothing() throws Exception {
+        // a grid load still queued at destroy
+        UserInformationUtil.setActiveCode(RuntimeEnvironment.getApplication(), "3694");
+        launch();
+        VodServerRule.waitFor(() -> mMenu.getAdapter() != null);
+        MainFragment main = (MainFragment) mActivity.getFragmentManager().findFragmentByTag(MainFragment.MAIN_FRAGMENT_TAG);
+        mController.pause().stop().destroy();
+        VodServerRule.idleFor(1000);
+        // a catalog answered after destroy
+        main.startLoadMovies();
+        VodServerRule.idleFor(2500);
+        // a catalog request failing after destroy
+        server.stopServer();
+        main.startLoadMovies();
+        VodServerRule.idleFor(500);
+        // a login failing after destroy: the proxy takes the connection, then drops it
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            launch();
+            mController.pause().stop().destroy();
+        }
+        VodServerRule.idleFor(1000);
+    }
+
     private void launch() {
-        mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mController = Robolectric.buildActivity(MainActivity.class).setup();
+        mActivity = mController.get();
         mGrid = mActivity.findViewById(R.id.gridView);
         mMenu = mActivity.findViewById(R.id.list_left_menu_second);
         mMenuRoot = mActivity.findViewById(R.id.l_layout_left_menu);
