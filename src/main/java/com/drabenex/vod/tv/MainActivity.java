@@ -30,6 +30,8 @@ public class MainActivity extends Activity implements MainFragment.CallBack, Log
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Again after a finished launch, whose onDestroy released the queue.
+		LoadMovieUtil.getInstance().init(getApplicationContext());
 		setContentView(R.layout.activity_main);
 		mLoadingView = findViewById(R.id.main_loading);
 

@@ -15,12 +15,15 @@ import com.drabenex.vod.tv.fragments.ErrorFragmentImpl;
 import com.drabenex.vod.tv.fragments.IWebLoadingState;
 import com.drabenex.vod.tv.fragments.LoginFragment;
 import com.drabenex.vod.tv.fragments.MainFragment;
+import com.drabenex.vod.tv.util.UserInformationUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The launcher activity (issue 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,19 @@ public class MainActivityTest {
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(View.INVISIBLE, menu.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void launchAfterAFinishedOneLoadsTheCatalogAgain() {
+        UserInformationUtil.setActiveCode(RuntimeEnvironment.getApplication(), "3694");
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        GridView grid = first.get().findViewById(R.id.gridView);
+        VodServerRule.waitFor(() -> grid.getCount() > 0 && grid.isFocused());
+        first.get().finish();
+        first.pause().stop().destroy();
+
+        MainActivity again = LoginFragmentTest.launchLoaded(RuntimeEnvironment.getApplication());
+        assertEquals("Movies", LoginFragmentTest.menu(again).getAdapter().getItem(2));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.drabenex.vod.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -108,8 +110,14 @@ public class SearchActivityTest {
         mResults.getChildAt(1).performClick();
         assertPlayerStartedWith(activity, "City Lights S01E02");
 
-        mResults.getChildAt(0).performLongClick();
+        // a long press of the remote's centre key opens the player once, with no click on release
+        View row = mResults.getChildAt(0);
+        row.requestFocus();
+        row.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         assertPlayerStartedWith(activity, "City Lights S01E01");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private void assertPlayerStartedWith(SearchActivity activity, String name) {

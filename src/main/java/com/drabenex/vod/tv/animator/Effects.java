@@ -97,8 +97,9 @@ public class Effects {
 	public static void textSizeAnimation(TextView textView, int duration, float toSize) {
 		if (null == textView)
 			return;
-		// A negative target size is clamped to 0.
-		ObjectAnimator sizeAni = ObjectAnimator.ofFloat(textView, "textSize", toSize < 0 ? 0 : toSize);
+		// A negative target size is clamped to 0. setTextSize takes scaled pixels and getTextSize
+		// gives pixels, so the start value is converted from the current size.
+		ObjectAnimator sizeAni = ObjectAnimator.ofFloat(textView, "textSize", textView.getTextSize() / textView.getResources().getDisplayMetrics().scaledDensity, toSize < 0 ? 0 : toSize);
 		sizeAni.setDuration(duration);
 		sizeAni.setInterpolator(interpolator);
 		sizeAni.start();

@@ -19,8 +19,7 @@ public class SearchFragment$SearchAdatper$2
   {
     int pos = val$holder.getLayoutPosition();
     SearchFragment.access$600(this$1.this$0).onItemLongClick(val$holder.itemView, pos);
-    // Leaving the long press unconsumed means the view still delivers a click on release, so
-    // onItemClick may follow.
-    return false;
+    // Consumed, so the view delivers no click on release and the item opens once.
+    return true;
   }
 }

@@ -105,13 +105,13 @@ public class LoadMovieUtil {
     }
 
     /**
-     * The queue is stopped but the field is kept, so a later init only logs "already init" and
-     * does not build a new queue.
+     * The queue is stopped and dropped, so a later init builds a new one.
      */
     public void deInit() {
         mContext = null;
         if (mRequestQueue != null) {
             mRequestQueue.stop();
+            mRequestQueue = null;
         }
     }
 }

@@ -132,13 +132,15 @@ public class UtilsKey {
         try {
             FileReader fr = new FileReader(path);
             BufferedReader bw = new BufferedReader(fr);
-            while ((line = bw.readLine()) != null) {
-                if (line != null) {
-                    value.append(line);
+            try {
+                while ((line = bw.readLine()) != null) {
+                    if (line != null) {
+                        value.append(line);
+                    }
                 }
+            } finally {
+                bw.close();
             }
-            fr.close();
-            bw.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return NULL_STRING;

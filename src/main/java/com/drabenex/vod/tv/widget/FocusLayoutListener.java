@@ -21,7 +21,7 @@ public class FocusLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     public void onGlobalLayout()
     {
         // Position the focus frame once the child has been laid out, then stop listening
-        if (child.getX() != 0)
+        if (child.isLaidOut())
         {
             helper.moveFocusView(target, 0);
             child.getViewTreeObserver().removeGlobalOnLayoutListener(this);

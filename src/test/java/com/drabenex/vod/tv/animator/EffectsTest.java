@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -47,6 +49,17 @@ public class EffectsTest {
         assertEquals(120, mView.getLayoutParams().width);
         assertEquals(80, mView.getLayoutParams().height);
         assertEquals(0.25f, mView.getAlpha(), 0f);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void textSizeAnimationStartsFromTheCurrentSize() {
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        text.setTextSize(10f);
+        Effects.textSizeAnimation(text, 100, 20f);
+        assertEquals(20f, text.getTextSize(), 0.5f);
+        runAnimations();
+        assertEquals(40f, text.getTextSize(), 0.5f);
     }
 
     @Test
