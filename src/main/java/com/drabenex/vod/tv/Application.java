@@ -1,7 +1,5 @@
 package com.drabenex.vod.tv;
 
-import com.drabenex.vod.tv.util.LoadMovieUtil;
-
 public class Application extends android.app.Application {
 
 	/**
@@ -9,10 +7,4 @@ public class Application extends android.app.Application {
 	 * is set.
 	 */
 	public static String sUserInformations;
-
-	@Override
-	public void onCreate() {
-		super.onCreate();
-		LoadMovieUtil.getInstance().init(this);
-	}
 }

@@ -30,7 +30,7 @@ public class MainActivity extends Activity implements MainFragment.CallBack, Log
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Again after a finished launch, whose onDestroy released the queue.
+		// Built here and released in onDestroy, so a launch after a finished one has a queue.
 		LoadMovieUtil.getInstance().init(getApplicationContext());
 		setContentView(R.layout.activity_main);
 		mLoadingView = findViewById(R.id.main_loading);

@@ -39,7 +39,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.time.Duration;
 
 /** The activation screen and the error screen, as MainActivity hosts them (issue 4). */
 @RunWith(RobolectricTestRunner.class)
@@ -87,22 +86,12 @@ public class LoginFragmentTest {
         activity.findViewById(R.id.btn_login).performClick();
     }
 
-    /** Runs the main looper for a while, long enough for a refused request to be answered. */
-    private static void runFor(Duration duration) throws InterruptedException {
-        long end = System.currentTimeMillis() + duration.toMillis();
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-    }
-
     /**
      * Submits the code through a proxy that holds the request until the activity is destroyed,
      * then answers it with the body, or drops the connection when the body is null.
      */
-    private static void answerAfterDestroy(String code, String body) throws IOException, InterruptedException {
-        try (ServerSocket proxy = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+    private static void answerAfterDestroy(String code, String body) throws IOException {
+        try (ServerSocket proxy = VodServerRule.holdRequests()) {
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             submit(controller.get(), code);
             controller.pause().stop().destroy();
@@ -116,7 +105,7 @@ public class LoginFragmentTest {
                 }
             }
         }
-        runFor(Duration.ofSeconds(1));
+        VodServerRule.idleFor(1000);
     }
 
     private static int loadingVisibility(Activity activity) {
@@ -139,7 +128,7 @@ public class LoginFragmentTest {
     }
 
     @Test
-    public void emptyFieldToastsWithoutRequest() throws InterruptedException {
+    public void emptyFieldToastsWithoutRequest() {
         server.stopServer(); // a request would end in the error screen
         MainActivity activity = launch();
         activity.findViewById(R.id.btn_login).performClick();
@@ -148,21 +137,21 @@ public class LoginFragmentTest {
         ((EditText) activity.findViewById(R.id.etxt_active_code)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("Please input your code", ShadowToast.getTextOfLatestToast());
 
-        runFor(Duration.ofSeconds(1));
+        VodServerRule.idleFor(1000);
         assertEquals(View.GONE, loadingVisibility(activity));
         assertNull(fragment(activity, ErrorFragmentImpl.ERROR_FRAGMENT_TAG));
         assertTrue(fragment(activity, LoginFragment.LOGIN_FRAGMENT_TAG).isVisible());
     }
 
     @Test
-    public void storedCodeAgainReturnsToMainScreenWithoutRequest() throws InterruptedException {
+    public void storedCodeAgainReturnsToMainScreenWithoutRequest() {
         MainActivity activity = launchLoaded(mApp);
         int menuCount = menu(activity).getAdapter().getCount();
         openActiveCodeFromMenu(activity);
         server.stopServer();
 
         activity.findViewById(R.id.btn_login).performClick();
-        runFor(Duration.ofSeconds(1));
+        VodServerRule.idleFor(1000);
         assertNull(fragment(activity, LoginFragment.LOGIN_FRAGMENT_TAG));
         assertTrue(fragment(activity, MainFragment.MAIN_FRAGMENT_TAG).isVisible());
         assertNull(fragment(activity, ErrorFragmentImpl.ERROR_FRAGMENT_TAG));

@@ -13,7 +13,9 @@ import com.drabenex.vod.tv.util.SharedPreferencesUtil;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -53,6 +55,16 @@ public class VodServerRule extends ExternalResource {
             mServer.stop();
             mServer = null;
         }
+    }
+
+    /**
+     * Points the proxy at a socket that takes requests and never answers them; closing it drops
+     * them.
+     */
+    public static ServerSocket holdRequests() throws IOException {
+        ServerSocket proxy = new ServerSocket(0);
+        System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+        return proxy;
     }
 
     /**

@@ -193,8 +193,7 @@ public class MainFragmentTest {
         main.startLoadMovies();
         VodServerRule.idleFor(500);
         // a login failing after destroy: the proxy takes the connection, then drops it
-        try (ServerSocket silent = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+        try (ServerSocket silent = VodServerRule.holdRequests()) {
             launch();
             mController.pause().stop().destroy();
         }
