@@ -43,7 +43,7 @@ public class PlayerActivity extends Activity implements ControllerFragment.ISeek
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_player);
 		mControllerFragment = (ControllerFragment) getFragmentManager().findFragmentById(R.id.frag_controller);
-		mbVideoView = (BVideoView) findViewById(R.id.video_view);
+		mbVideoView = findViewById(R.id.video_view);
 		mbVideoView.setOnPreparedListener(new PlayerPreparedListener(this));
 		mbVideoView.setOnCompletionListener(new PlayerCompletionListener(this));
 		mbVideoView.setOnErrorListener(new PlayerErrorListener(this));

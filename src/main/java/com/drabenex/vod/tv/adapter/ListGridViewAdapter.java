@@ -29,10 +29,10 @@ public class ListGridViewAdapter extends ArrayAdapter<Movie> {
         if (null == view) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.main_grid_item, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.fLayoutPoster = (FrameLayout) view.findViewById(R.id.f_layout_main_grid_poster);
-            viewHolder.fLayoutShape = (FrameLayout) view.findViewById(R.id.f_layout_main_grid_shape);
-            viewHolder.imgPoster = (ImageView) view.findViewById(R.id.img_main_grid_poster);
-            viewHolder.txtName = (TextView) view.findViewById(R.id.txt_main_grid_name);
+            viewHolder.fLayoutPoster = view.findViewById(R.id.f_layout_main_grid_poster);
+            viewHolder.fLayoutShape = view.findViewById(R.id.f_layout_main_grid_shape);
+            viewHolder.imgPoster = view.findViewById(R.id.img_main_grid_poster);
+            viewHolder.txtName = view.findViewById(R.id.txt_main_grid_name);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -115,17 +115,17 @@ public class ControllerFragment extends Fragment implements Handler.Callback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.frag_player, container, false);
-        mTxtTitle = (TextView) mContentView.findViewById(R.id.txt_title);
-        mTxtDuration = (TextView) mContentView.findViewById(R.id.txt_duration);
-        mTxtCurrent = (TextView) mContentView.findViewById(R.id.txt_current_time);
+        mTxtTitle = mContentView.findViewById(R.id.txt_title);
+        mTxtDuration = mContentView.findViewById(R.id.txt_duration);
+        mTxtCurrent = mContentView.findViewById(R.id.txt_current_time);
 
         TypefaceUtils.ROBOTO_LIGHT.setTypeface(mTxtTitle);
         TypefaceUtils.ROBOTO_CONDENSED_REGULAR.setTypeface(mTxtDuration);
         TypefaceUtils.ROBOTO_CONDENSED_REGULAR.setTypeface(mTxtCurrent);
 
-        mRLayoutController = (RelativeLayout) mContentView.findViewById(R.id.rlayout_controller);
-        mImgStatus = (ImageView) mContentView.findViewById(R.id.img_status);
-        mSeekView = (SeekView) mContentView.findViewById(R.id.progress);
+        mRLayoutController = mContentView.findViewById(R.id.rlayout_controller);
+        mImgStatus = mContentView.findViewById(R.id.img_status);
+        mSeekView = mContentView.findViewById(R.id.progress);
 
         mSeekView.setProgressGravity(2);
         mSeekView.setDrawable(new ColorDrawable(Color.WHITE), new ColorDrawable(Color.WHITE), new ColorDrawable(0xff4680fa));

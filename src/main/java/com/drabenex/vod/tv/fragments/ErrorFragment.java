@@ -217,16 +217,16 @@ public class ErrorFragment extends Fragment {
             mErrorFrame = v.findViewById(R.id.error_frame);
             updateBackground();
 
-            mImageView = (ImageView) v.findViewById(R.id.image);
+            mImageView = v.findViewById(R.id.image);
             updateImageDrawable();
 
-            mTextView = (TextView) v.findViewById(R.id.message);
+            mTextView = v.findViewById(R.id.message);
             updateMessage();
 
-            mButton = (Button) v.findViewById(R.id.button);
+            mButton = v.findViewById(R.id.button);
             updateButton();
 
-            mTxtTitle = (TextView) v.findViewById(R.id.txt_title);
+            mTxtTitle = v.findViewById(R.id.txt_title);
             updateTitle();
 
             // Place the message baseline below the image.

@@ -78,11 +78,11 @@ public class LoginFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.frag_login, container, false);
 
-		mEtxtActiveCode = (EditText)v.findViewById(R.id.etxt_active_code);
+		mEtxtActiveCode = v.findViewById(R.id.etxt_active_code);
 		mEtxtActiveCode.setText(UserInformationUtil.getActiveCode(getActivity()));
 		mEtxtActiveCode.setOnEditorActionListener(mOnEditorActionListener);
 
-		mBtnLogin = (Button)v.findViewById(R.id.btn_login);
+		mBtnLogin = v.findViewById(R.id.btn_login);
 		mBtnLogin.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -90,7 +90,7 @@ public class LoginFragment extends Fragment {
 			}
 		});
 
-		TextView txtTitle = (TextView)v.findViewById(R.id.txt_active_code);
+		TextView txtTitle = v.findViewById(R.id.txt_active_code);
 
 		TypefaceUtils.ROBOTO_CONDENSED_REGULAR.setTypeface(mBtnLogin);
 		TypefaceUtils.ROBOTO_CONDENSED_REGULAR.setTypeface(txtTitle);

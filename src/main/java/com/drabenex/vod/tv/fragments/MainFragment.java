@@ -215,19 +215,19 @@ public class MainFragment extends Fragment implements Handler.Callback{
 		return view;
 	}
 	private void initViews(View rootView) {
-		mFlayoutLeftMenuSecond = (FrameLayout) rootView.findViewById(R.id.f_layout_left_menu_second);
-		mDecorView = (FrameLayout) rootView.findViewById(R.id.frag_main);
+		mFlayoutLeftMenuSecond = rootView.findViewById(R.id.f_layout_left_menu_second);
+		mDecorView = rootView.findViewById(R.id.frag_main);
 		initGridView(rootView);
 		initListView(rootView);//初始化左边listview
-		mLLayoutMenuRoot = (LinearLayout) rootView.findViewById(R.id.l_layout_left_menu);
-		mRLayoutRightDetails = (RelativeLayout) rootView.findViewById(R.id.r_layout_right_details);
+		mLLayoutMenuRoot = rootView.findViewById(R.id.l_layout_left_menu);
+		mRLayoutRightDetails = rootView.findViewById(R.id.r_layout_right_details);
 		//左小箭头
-		mImgLeftArrow = (ImageView) rootView.findViewById(R.id.img_arrow_left);
+		mImgLeftArrow = rootView.findViewById(R.id.img_arrow_left);
 		//左箭头动画
 		Animation arrowLeftAnimation = AnimationUtils.loadAnimation(mImgLeftArrow.getContext(), R.anim.list_left_munu_arrow);
 		mImgLeftArrow.startAnimation(arrowLeftAnimation);
 
-		mLLayoutLeftMenuShow = (LinearLayout) rootView.findViewById(R.id.l_layout_left_menu_show);
+		mLLayoutLeftMenuShow = rootView.findViewById(R.id.l_layout_left_menu_show);
 		mLLayoutLeftMenuShow.setClickable(true);
 		mLLayoutLeftMenuShow.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -235,11 +235,11 @@ public class MainFragment extends Fragment implements Handler.Callback{
 				changeLeftMenuSate(LEFT_MENU_STATE_SECOND);
 			}
 		});
-		mCategoryTitle = (TextView) rootView.findViewById(R.id.txt_left_menu_title);
-		mUserInformations = (TextView) rootView.findViewById(R.id.txt_user_infor);
+		mCategoryTitle = rootView.findViewById(R.id.txt_left_menu_title);
+		mUserInformations = rootView.findViewById(R.id.txt_user_infor);
 	}
 	private void initListView(View rootView) {
-		mListViewMenuSecond = (MemoryCenterListView) rootView.findViewById(R.id.list_left_menu_second);
+		mListViewMenuSecond = rootView.findViewById(R.id.list_left_menu_second);
 		// A transparent selector hides the list's default highlight. It is set again when
 		// scrolling stops and when nothing is selected.
 		mListViewMenuSecond.setSelector(new ColorDrawable(0));
@@ -314,7 +314,7 @@ public class MainFragment extends Fragment implements Handler.Callback{
 	}
 
 	private void initGridView(View rootView) {
-		mGridView = (PageScrollGridViewV3) rootView.findViewById(R.id.gridView);
+		mGridView = rootView.findViewById(R.id.gridView);
 		mGridView.setDefaultScrollRowNum(1);
 		mGridView.setNeedScrooll(true);
 		mGridView.setOnKeyListener(new MainFragment$10(this));

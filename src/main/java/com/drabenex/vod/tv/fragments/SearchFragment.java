@@ -54,7 +54,7 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.frag_search, container, false);
-        mEditQuery = (EditText) view.findViewById(R.id.edit_search_query);
+        mEditQuery = view.findViewById(R.id.edit_search_query);
         mEditQuery.addTextChangedListener(new SearchFragment$4(this));
         mEditQuery.setOnEditorActionListener(new SearchFragment$5(this));
         // Built here rather than inflated: inflating it would need the RecyclerView library's own R.
@@ -130,7 +130,7 @@ public class SearchFragment extends Fragment {
 
             ViewHolder(View itemView) {
                 super(itemView);
-                mTxtName = (TextView) itemView.findViewById(R.id.txt_search_name);
+                mTxtName = itemView.findViewById(R.id.txt_search_name);
             }
         }
     }
