@@ -4,8 +4,8 @@ import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
- * Runnable bound to the enclosing MainFragment. When run, it calls two of the fragment's accessors
- * in turn, passing true to the first.
+ * Runnable bound to the enclosing MainFragment. When run, it makes the grid focusable and gives it
+ * the focus.
  */
 public class MainFragment$1 implements Runnable {
     /**
@@ -14,7 +14,7 @@ public class MainFragment$1 implements Runnable {
      * next call.
      */
     public static transient volatile IncrementalChange $change;
-    public final MainFragment this$0;
+    public final MainFragment mFragment;
 
 
     public MainFragment$1(MainFragment fragment)
@@ -25,7 +25,7 @@ public class MainFragment$1 implements Runnable {
         IncrementalChange change = $change;
         // Assigned before any dispatch, so the outer reference is set even when a patch replaces
         // the constructor body.
-        this$0 = fragment;
+        mFragment = fragment;
         MainFragment patchedFragment = fragment;
         // Instant Run hook: a hot-swapped patch may take over construction
         if (change != null) {
@@ -55,8 +55,8 @@ public class MainFragment$1 implements Runnable {
         }
 
         // Runs only when no patch is installed.
-        MainFragment.access$000(this$0, true);
-        MainFragment.access$100(this$0);
+        mFragment.setGridViewFocusable(true);
+        mFragment.gainGridViewFocus();
     }
 
     /**

@@ -7,19 +7,19 @@ import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 
 /**
- * Key listener for the grid returned by access$1200. A left press on a cell in the leftmost column
- * is taken away from the grid, and focus goes to the view returned by access$600.
+ * Key listener for the fragment's grid. A left press on a cell in the leftmost column is taken away
+ * from the grid, and focus goes to the category menu.
  */
 public class MainFragment$10 implements View.OnKeyListener {
     public static transient volatile IncrementalChange $change;
-    public final MainFragment this$0;
+    public final MainFragment mFragment;
 
 
     public MainFragment$10(MainFragment fragment)
     {
         // Read once so the dispatch checks below see the same patch.
         IncrementalChange change = $change;
-        this$0 = fragment;
+        mFragment = fragment;
         MainFragment patchedFragment = fragment;
         // Instant Run hook: a hot-swapped patch may take over construction
         if (change != null) {
@@ -46,16 +46,15 @@ public class MainFragment$10 implements View.OnKeyListener {
         }
 
         // Left key on the first column moves focus out of the grid
-        if ((event.getAction() == 0) && (21 == event.getKeyCode()) &&
-                (MainFragment.access$1200(this$0).getSelectedItemPosition() % MainFragment.access$1200(this$0).getNumColumns() == 0))
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (KeyEvent.KEYCODE_DPAD_LEFT == event.getKeyCode()) &&
+                (mFragment.mGridView.getSelectedItemPosition() % mFragment.mGridView.getNumColumns() == 0))
         {
-            // Action 0 is ACTION_DOWN and key 21 is KEYCODE_DPAD_LEFT, so only the press is
-            // consumed, not the release. Position modulo the column count is 0 in the first
-            // column: with 4 columns, positions 0, 4 and 8 qualify and 5 does not. With nothing
-            // selected the position is -1, and -1 % n is -1 in Java, so the test fails. access$400
-            // gets 2 before focus moves.
-            MainFragment.access$400(this$0, 2);
-            MainFragment.access$600(this$0).requestFocus();
+            // Only the press is consumed, not the release. Position modulo the column count is 0
+            // in the first column: with 4 columns, positions 0, 4 and 8 qualify and 5 does not.
+            // With nothing selected the position is -1, and -1 % n is -1 in Java, so the test
+            // fails. The menu opens before focus moves.
+            mFragment.changeLeftMenuSate(MainFragment.LEFT_MENU_STATE_SECOND);
+            mFragment.mListViewMenuSecond.requestFocus();
             // Returning true stops the grid from also handling the press.
             return true;
         }

@@ -8,6 +8,7 @@ import com.android.tools.fd.runtime.IncrementalChange;
 import com.android.tools.fd.runtime.InstantReloadException;
 import com.drabenex.vod.tv.adapter.ListGridViewAdapter;
 import com.drabenex.vod.tv.animator.Effects;
+import com.drabenex.vod.tv.widget.PageScrollGridViewHelper;
 
 /**
  * Selection listener that keeps exactly one item highlighted. It moves a focus frame onto that
@@ -16,7 +17,7 @@ import com.drabenex.vod.tv.animator.Effects;
  */
 public class MainFragment$11 implements AdapterView.OnItemSelectedListener {
     public static transient volatile IncrementalChange $change;
-    public final MainFragment this$0;
+    public final MainFragment mFragment;
 
     /**
      * Views last changed by this listener, kept so the next selection can undo those changes.
@@ -31,7 +32,7 @@ public class MainFragment$11 implements AdapterView.OnItemSelectedListener {
     public MainFragment$11(MainFragment fragment)
     {
         IncrementalChange change = $change;
-        this$0 = fragment;
+        mFragment = fragment;
         MainFragment patchedFragment = fragment;
         // Instant Run hook: a hot-swapped patch may take over construction
         if (change != null) {
@@ -77,8 +78,8 @@ public class MainFragment$11 implements AdapterView.OnItemSelectedListener {
             {
                 // The grid records the position and view before the frame, shade and poster
                 // updates run.
-                MainFragment.access$1200(this$0).setLastSelectdItemPosition(position);
-                MainFragment.access$1200(this$0).setLastSelectView(view);
+                mFragment.mGridView.setLastSelectdItemPosition(position);
+                mFragment.mGridView.setLastSelectView(view);
                 onItemSeltecdFocusView(viewHolder);
                 onItemSelectedShade(viewHolder);
                 onItemSelectedPoster(viewHolder);
@@ -95,9 +96,9 @@ public class MainFragment$11 implements AdapterView.OnItemSelectedListener {
 
         // On losing the selection, the frame is hidden if shown, and passing null restores the
         // previous shade and poster without highlighting a new one.
-        if ((MainFragment.access$1300(this$0) != null) && (MainFragment.access$1300(this$0).isFocusShowing()))
+        if ((mFragment.mPageScrollGridViewHelper != null) && (mFragment.mPageScrollGridViewHelper.isFocusShowing()))
         {
-            MainFragment.access$1300(this$0).hideFocus();
+            mFragment.mPageScrollGridViewHelper.hideFocus();
         }
         onItemSelectedShade(null);
 
@@ -112,16 +113,16 @@ public class MainFragment$11 implements AdapterView.OnItemSelectedListener {
             return;
         }
 
-        // This method needs access$1300 to be non-null, since it is used without a check. An
-        // existing frame slides to the new poster, animating with 200 when it is already showing
-        // and 0 when hidden, so a hidden frame jumps straight there. If no frame exists, one is
+        // This method needs the focus helper to be non-null, since it is used without a check. An
+        // existing frame slides to the new poster, animating when it is already showing and
+        // jumping when hidden, so a hidden frame jumps straight there. If no frame exists, one is
         // created over the decor view on the first selection.
-        if ((MainFragment.access$1300(this$0).hasFocusView()) && (MainFragment.access$1200(this$0).isFocused()))
+        if ((mFragment.mPageScrollGridViewHelper.hasFocusView()) && (mFragment.mGridView.isFocused()))
         {
-            MainFragment.access$1300(this$0).moveFocusView(viewHolder.fLayoutPoster, MainFragment.access$1300(this$0).isFocusShowing() ? 200 : 0);
-        }else if (MainFragment.access$1200(this$0).isFocused())
+            mFragment.mPageScrollGridViewHelper.moveFocusView(viewHolder.fLayoutPoster, mFragment.mPageScrollGridViewHelper.isFocusShowing() ? PageScrollGridViewHelper.DURATION : 0);
+        }else if (mFragment.mGridView.isFocused())
         {
-            MainFragment.access$1300(this$0).initFocusView(MainFragment.access$1200(this$0).getContext(), this$0.getDecorView(), viewHolder.fLayoutPoster, false);
+            mFragment.mPageScrollGridViewHelper.initFocusView(mFragment.mGridView.getContext(), mFragment.getDecorView(), viewHolder.fLayoutPoster, false);
         }
     }
     private void onItemSelectedShade(ListGridViewAdapter.ViewHolder viewHolder)
@@ -133,14 +134,14 @@ public class MainFragment$11 implements AdapterView.OnItemSelectedListener {
         }
 
         if (mLastShade != null) {
-            // 0 is View.VISIBLE. The previous item's shade is shown again. After a null call
-            // mLastShade is kept, so the next call simply sets it visible once more.
-            mLastShade.setVisibility(0);
+            // The previous item's shade is shown again. After a null call mLastShade is kept, so
+            // the next call simply sets it visible once more.
+            mLastShade.setVisibility(View.VISIBLE);
         }
         if ((viewHolder != null) && (viewHolder.fLayoutShape != null))
         {
-            // 4 is View.INVISIBLE: the shade is hidden but still takes up its layout space.
-            viewHolder.fLayoutShape.setVisibility(4);
+            // The shade is hidden but still takes up its layout space.
+            viewHolder.fLayoutShape.setVisibility(View.INVISIBLE);
 
             mLastShade = viewHolder.fLayoutShape;
         }

@@ -15,14 +15,14 @@ import com.drabenex.vod.tv.util.LogUtil;
  */
 public class MainFragment$12 implements AdapterView.OnItemClickListener {
     public static transient volatile IncrementalChange $change;
-    public final MainFragment this$0;
+    public final MainFragment mFragment;
 
 
     public MainFragment$12(MainFragment fragment)
     {
         // Read once so that both dispatch checks see the same patch.
         IncrementalChange change = $change;
-        this$0 = fragment;
+        mFragment = fragment;
         MainFragment patchedFragment = fragment;
         // Instant Run hook: a hot-swapped patch may take over construction
         if (change != null) {
@@ -48,27 +48,25 @@ public class MainFragment$12 implements AdapterView.OnItemClickListener {
             return;
         }
 
-        // Clicks are ignored without a log entry until the adapter returned by access$1400 exists.
-        if (MainFragment.access$1400(this$0) != null)
+        // Clicks are ignored without a log entry until the grid's adapter exists.
+        if (mFragment.mListGridViewAdapter != null)
         {
-            // Items from that adapter must be Movie objects; any other type throws
-            // ClassCastException.
-            Movie movie = (Movie)MainFragment.access$1400(this$0).getItem(position);
+            Movie movie = mFragment.mListGridViewAdapter.getItem(position);
             if (movie != null)
             {
-                Intent intent = new Intent(this$0.getActivity(), PlayerActivity.class);
+                Intent intent = new Intent(mFragment.getActivity(), PlayerActivity.class);
                 // The movie is sent under the extra key "Movie", and PlayerActivity must read it
                 // back under the same key. For this putExtra call to compile, Movie must be
                 // Parcelable or Serializable.
                 intent.putExtra("Movie", movie);
                 // Launched through the fragment, with the host activity as the package context.
-                this$0.startActivity(intent);
+                mFragment.startActivity(intent);
             }
             else
             {
                 // A null item is only logged as a warning under the fragment's tag, and nothing
                 // opens.
-                LogUtil.w(MainFragment.access$200(), "onItemClick bean =null");
+                LogUtil.w(MainFragment.TAG, "onItemClick bean =null");
             }
         }
     }

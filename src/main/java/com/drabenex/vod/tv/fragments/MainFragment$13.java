@@ -16,16 +16,16 @@ public class MainFragment$13 extends Effects.AnimatorListener {
 	 * one call sees one consistent value.
 	 */
 	public static transient volatile IncrementalChange $change;
-	public final MainFragment this$0;
-	public final boolean val$gianFocus;
+	public final MainFragment mFragment;
+	public final boolean mGianFocus;
 
 	public MainFragment$13(MainFragment fragment,boolean gianFocus) {
 		super();
 		IncrementalChange localIncrementalChange = $change;
 		// The fields are set from the original arguments before any patch hook runs, so a patch
 		// that rewrites the arguments changes only what init$body receives.
-		this.this$0 = fragment;
-		this.val$gianFocus = gianFocus;
+		this.mFragment = fragment;
+		this.mGianFocus = gianFocus;
 		MainFragment bodyFragment = fragment;
 		if ((localIncrementalChange != null) ) {
 			// Instant Run hook: the patch may replace the constructor arguments
@@ -61,8 +61,8 @@ public class MainFragment$13 extends Effects.AnimatorListener {
 			super.onAnimationEnd(paramAnimator);
 			// This step runs only after the superclass end handler, and only when the listener was
 			// built with gianFocus true.
-			if (this.val$gianFocus) {
-				MainFragment.access$100(this.this$0);
+			if (this.mGianFocus) {
+				this.mFragment.gainGridViewFocus();
 			}
 		}
 	}

@@ -16,14 +16,14 @@ public class MainFragment$14$1 implements Response.Listener<List<Movie>> {
 	 * Volatile so a newly installed patch is seen; read once per call into a local.
 	 */
 	public static transient volatile IncrementalChange $change;
-	public final MainFragment$14 this$1;
+	public final MainFragment$14 mPackageListListener;
 
 	public MainFragment$14$1(MainFragment$14 outer) {
 		IncrementalChange localIncrementalChange = $change;
-		this.this$1 = outer;
+		this.mPackageListListener = outer;
 		MainFragment$14 bodyOuter = outer;
 		// Only the outer listener is passed; the patch may swap it in slot 1 before init$body
-		// runs, while this$1 keeps the original.
+		// runs, while mPackageListListener keeps the original.
 		if ((localIncrementalChange != null) ) {
 			// Instant Run hook: the patch may replace the constructor arguments
 			Object[] arrayOfObject = new Object[2];
@@ -49,12 +49,12 @@ public class MainFragment$14$1 implements Response.Listener<List<Movie>> {
 			localIncrementalChange._access$dispatch("onResponse.(Ljava/util/List;)V", this, paramList);
 		} else {
 			// Cancelling before resending collapses responses from many packages into one pending
-			// message 100, sent 1000 ms after the last one. Example: responses at 0, 300 and 700
-			// ms leave a single message due near 1700 ms. Skipped when access$1500 returns null,
-			// once the fragment is destroyed.
-			if (MainFragment.access$1500(this.this$1.this$0) != null) {
-				MainFragment.access$1100(this.this$1.this$0).removeMessages(100);
-				MainFragment.access$1100(this.this$1.this$0).sendEmptyMessageDelayed(100, 1000L);
+			// category refresh, sent 1000 ms after the last one. Example: responses at 0, 300 and
+			// 700 ms leave a single message due near 1700 ms. Skipped once the fragment is
+			// destroyed and has dropped its loading state.
+			if (this.mPackageListListener.mFragment.mIWebLoadingState != null) {
+				this.mPackageListListener.mFragment.mHandler.removeMessages(MainFragment.MSG_REFRESH_CATEGORY_LIST);
+				this.mPackageListListener.mFragment.mHandler.sendEmptyMessageDelayed(MainFragment.MSG_REFRESH_CATEGORY_LIST, 1000L);
 			}
 		}
 	}

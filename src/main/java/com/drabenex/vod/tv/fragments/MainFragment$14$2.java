@@ -15,14 +15,14 @@ public class MainFragment$14$2 implements Response.ErrorListener {
 	 * Volatile so a patch installed from another thread is seen; copied once per call.
 	 */
 	public static transient volatile IncrementalChange $change;
-	public final MainFragment$14 this$1;
+	public final MainFragment$14 mPackageListListener;
 
 	public MainFragment$14$2(MainFragment$14 outer) {
 		IncrementalChange localIncrementalChange = $change;
-		this.this$1 = outer;
+		this.mPackageListListener = outer;
 		MainFragment$14 bodyOuter = outer;
-		// The patch may replace the outer listener in slot 1 before init$body runs; this$1 keeps
-		// the original.
+		// The patch may replace the outer listener in slot 1 before init$body runs;
+		// mPackageListListener keeps the original.
 		if ((localIncrementalChange != null) ) {
 			// Instant Run hook: the patch may replace the constructor arguments
 			Object[] arrayOfObject = new Object[2];
@@ -48,11 +48,11 @@ public class MainFragment$14$2 implements Response.ErrorListener {
 			localIncrementalChange._access$dispatch("onErrorResponse.(Lcom/android/volley/VolleyError;)V", this, paramVolleyError);
 		} else {
 			// String concatenation renders a null error as "null" rather than throwing.
-			LogUtil.w(MainFragment.access$200(), "onErrorResponse error == " + paramVolleyError);
-			// Skipped when access$1500 returns null, so an error then only logs. The accessor is
-			// called again for the update, so both calls go through the same accessor.
-			if (MainFragment.access$1500(this.this$1.this$0) != null) {
-				MainFragment.access$1500(this.this$1.this$0).changeLoadingState(2);
+			LogUtil.w(MainFragment.TAG, "onErrorResponse error == " + paramVolleyError);
+			// Skipped once the fragment is destroyed and has dropped its loading state, so an error
+			// then only logs.
+			if (this.mPackageListListener.mFragment.mIWebLoadingState != null) {
+				this.mPackageListListener.mFragment.mIWebLoadingState.changeLoadingState(IWebLoadingState.LOADING_ERROR);
 			}
 		}
 	}

@@ -17,14 +17,14 @@ public class MainFragment$14 implements Response.Listener<PackageListBean> {
 	 * Volatile so a patch installed from another thread is seen; read once per call into a local.
 	 */
 	public static transient volatile IncrementalChange $change;
-	public final MainFragment this$0;
+	public final MainFragment mFragment;
 
 	public MainFragment$14(MainFragment fragment) {
 		super();
 		IncrementalChange localIncrementalChange = $change;
-		this.this$0 = fragment;
+		this.mFragment = fragment;
 		MainFragment bodyFragment = fragment;
-		// The patch may replace the fragment in slot 1 before init$body runs; this$0 keeps the
+		// The patch may replace the fragment in slot 1 before init$body runs; mFragment keeps the
 		// original.
 		if ((localIncrementalChange != null)) {
 			// Instant Run hook: the patch may replace the constructor arguments
@@ -53,13 +53,13 @@ public class MainFragment$14 implements Response.Listener<PackageListBean> {
 		} else {
 			// Logging calls toString on the bean, so the bean must be non-null before anything
 			// else runs.
-			LogUtil.i(MainFragment.access$200(), "Load packagelist success :" + packageListBean.toString());
+			LogUtil.i(MainFragment.TAG, "Load packagelist success :" + packageListBean.toString());
 			// Expects a non-null bean with a non-null package list; an empty list sends no channel
 			// requests.
 			List<PackageListBean.PackagesBean> packageList = packageListBean.getPackages();
 			for (PackageListBean.PackagesBean packagesBean : packageList) {
 				// Each package gets its own success and error listener, but all success listeners
-				// reschedule the fragment's single message 100, so completion is handled once
+				// reschedule the fragment's single category refresh, so completion is handled once
 				// after the last response.
 				LoadMovieUtil.getInstance().loadChannels(packagesBean, new MainFragment$14$1(this), new MainFragment$14$2(this));
 			}

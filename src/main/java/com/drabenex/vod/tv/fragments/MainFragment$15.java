@@ -7,8 +7,8 @@ import com.android.volley.VolleyError;
 import com.drabenex.vod.tv.util.LogUtil;
 
 /**
- * Volley error callback for a MainFragment request. It only logs a warning and, when the accessor
- * returns an object, moves that object's loading state to 2.
+ * Volley error callback for a MainFragment request. It only logs a warning and, while the fragment
+ * has its loading state, moves that state to LOADING_ERROR.
  */
 public class MainFragment$15 implements Response.ErrorListener {
     /**
@@ -16,7 +16,7 @@ public class MainFragment$15 implements Response.ErrorListener {
      */
     public static transient volatile IncrementalChange $change;
 
-    public final MainFragment this$0;
+    public final MainFragment mFragment;
 
     /**
      * @param fragment {@link MainFragment}
@@ -27,7 +27,7 @@ public class MainFragment$15 implements Response.ErrorListener {
         IncrementalChange change = $change;
         // The final field is set before any dispatch, so every path through this constructor
         // assigns it.
-        this.this$0 = fragment;
+        this.mFragment = fragment;
         if (change != null) {
             final Object[] instanceArgs = new Object[2];
             instanceArgs[0] = instanceArgs;
@@ -49,10 +49,11 @@ public class MainFragment$15 implements Response.ErrorListener {
             change._access$dispatch("onErrorResponse.(Lcom/android/volley/VolleyError;)V", this, error);
             return;
         }
-        LogUtil.w(MainFragment.access$200(), "onErrorResponse");
-        // The accessor may return null. Then only the warning is logged and no state changes.
-        if (MainFragment.access$1500(this$0) != null) {
-            MainFragment.access$1500(this$0).changeLoadingState(2);
+        LogUtil.w(MainFragment.TAG, "onErrorResponse");
+        // A destroyed fragment has no loading state. Then only the warning is logged and no
+        // state changes.
+        if (mFragment.mIWebLoadingState != null) {
+            mFragment.mIWebLoadingState.changeLoadingState(IWebLoadingState.LOADING_ERROR);
         }
     }
 
@@ -69,10 +70,10 @@ public class MainFragment$15 implements Response.ErrorListener {
             // branch. The first branch leaves the field null.
             switch (name.hashCode()) {
                 case -1968665286:
-                    this$0 = null;
+                    mFragment = null;
                     break;
                 case 251384466:
-                    this$0 = (MainFragment) args[1];
+                    mFragment = (MainFragment) args[1];
                     break;
                 // An unknown hash raises InstantReloadException, which rethrow$ passes on
                 // unwrapped.

@@ -8,8 +8,8 @@ import com.drabenex.vod.tv.bean.AuthentificationBean;
 import com.drabenex.vod.tv.util.LogUtil;
 
 /**
- * Volley success callback for a MainFragment request. Status 1 counts as success and any other
- * value as failure.
+ * Volley success callback for a MainFragment request. STATUS_SUCCESS counts as success and any
+ * other value as failure.
  */
 public class MainFragment$2 implements Response.Listener<AuthentificationBean> {
     /**
@@ -17,9 +17,9 @@ public class MainFragment$2 implements Response.Listener<AuthentificationBean> {
      */
     public static transient volatile IncrementalChange $change;
 
-    public final MainFragment this$0;
+    public final MainFragment mFragment;
 
-    public final String val$activeCode;
+    public final String mActiveCode;
 
     /**
      * @param fragment {@link MainFragment}
@@ -31,8 +31,8 @@ public class MainFragment$2 implements Response.Listener<AuthentificationBean> {
         IncrementalChange change = $change;
         // Both final fields are assigned before any dispatch, as Java requires on every
         // constructor path.
-        this.this$0 = fragment;
-        this.val$activeCode = activeCode;
+        this.mFragment = fragment;
+        this.mActiveCode = activeCode;
         if (change != null) {
             final Object[] instanceArgs = new Object[3];
             instanceArgs[0] = instanceArgs;
@@ -59,13 +59,13 @@ public class MainFragment$2 implements Response.Listener<AuthentificationBean> {
         }
         // On success the message goes into the application-wide static and that same value is
         // shown. On failure the static keeps its previous value and only the text changes.
-        if (1 == response.getStatus()) {
-            LogUtil.i(MainFragment.access$200(), "Login success");
+        if (AuthentificationBean.STATUS_SUCCESS == response.getStatus()) {
+            LogUtil.i(MainFragment.TAG, "Login success");
             Application.sUserInformations = response.getMsg();
-            MainFragment.access$300(this$0).setText(Application.sUserInformations);
+            mFragment.mUserInformations.setText(Application.sUserInformations);
         } else {
-            LogUtil.i(MainFragment.access$200(), "Login failure");
-            MainFragment.access$300(this$0).setText("Login failure");
+            LogUtil.i(MainFragment.TAG, "Login failure");
+            mFragment.mUserInformations.setText("Login failure");
         }
     }
 
@@ -82,12 +82,12 @@ public class MainFragment$2 implements Response.Listener<AuthentificationBean> {
             // branch. The first branch leaves both fields null.
             switch (name.hashCode()) {
                 case -1968665286:
-                    this$0 = null;
-                    val$activeCode = null;
+                    mFragment = null;
+                    mActiveCode = null;
                     break;
                 case -1459287218:
-                    this$0 = (MainFragment) args[1];
-                    val$activeCode = (String) args[2];
+                    mFragment = (MainFragment) args[1];
+                    mActiveCode = (String) args[2];
                     break;
                 // An unknown hash raises InstantReloadException, which rethrow$ passes on
                 // unwrapped.

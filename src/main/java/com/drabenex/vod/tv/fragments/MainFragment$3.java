@@ -15,7 +15,7 @@ public class MainFragment$3 implements Response.ErrorListener {
      */
     public static transient volatile IncrementalChange $change;
 
-    public final MainFragment this$0;
+    public final MainFragment mFragment;
 
     /**
      * @param fragment {@link MainFragment}
@@ -25,7 +25,7 @@ public class MainFragment$3 implements Response.ErrorListener {
         // volatile field changes.
         IncrementalChange change = $change;
         // The final field is set before any dispatch, so every constructor path assigns it.
-        this.this$0 = fragment;
+        this.mFragment = fragment;
         if (change != null) {
             final Object[] instanceArgs = new Object[2];
             instanceArgs[0] = instanceArgs;
@@ -48,9 +48,9 @@ public class MainFragment$3 implements Response.ErrorListener {
             change._access$dispatch("onErrorResponse.(Lcom/android/volley/VolleyError;)V", this, error);
             return;
         }
-        LogUtil.w(MainFragment.access$200(), "onErrorResponse");
+        LogUtil.w(MainFragment.TAG, "onErrorResponse");
         // The error object is never read, so every failure shows the same text.
-        MainFragment.access$300(this$0).setText("onErrorResponse");
+        mFragment.mUserInformations.setText("onErrorResponse");
     }
 
     /**
@@ -66,10 +66,10 @@ public class MainFragment$3 implements Response.ErrorListener {
             // branch. The first branch leaves the field null.
             switch (name.hashCode()) {
                 case -1968665286:
-                    this$0 = null;
+                    mFragment = null;
                     break;
                 case 2135997701:
-                    this$0 = (MainFragment) args[1];
+                    mFragment = (MainFragment) args[1];
                     break;
                 // An unknown hash raises InstantReloadException, which rethrow$ passes on
                 // unwrapped.

@@ -14,7 +14,7 @@ public class MainFragment$4 implements View.OnClickListener {
      */
     public static transient volatile IncrementalChange $change;
 
-    public final MainFragment this$0;
+    public final MainFragment mFragment;
 
     /**
      * @param fragment {@link MainFragment}
@@ -24,7 +24,7 @@ public class MainFragment$4 implements View.OnClickListener {
         // even if the volatile field is swapped.
         IncrementalChange change = $change;
         // The final field is set before any dispatch, so every constructor path assigns it.
-        this.this$0 = fragment;
+        this.mFragment = fragment;
         if (change != null) {
             final Object[] instanceArgs = new Object[2];
             instanceArgs[0] = instanceArgs;
@@ -47,9 +47,8 @@ public class MainFragment$4 implements View.OnClickListener {
             change._access$dispatch("onClick.(Landroid/view/View;)V", this, v);
             return;
         }
-        // A click passes 2 to this accessor, while the right-key handler in MainFragment$5 passes
-        // 0 to the same accessor.
-        MainFragment.access$400(this$0, 2);
+        // A click opens the menu, while the right-key handler in MainFragment$5 closes it.
+        mFragment.changeLeftMenuSate(MainFragment.LEFT_MENU_STATE_SECOND);
     }
 
     /**
@@ -65,10 +64,10 @@ public class MainFragment$4 implements View.OnClickListener {
             // branch. The first branch leaves the field null.
             switch (name.hashCode()) {
                 case -1968665286:
-                    this$0 = null;
+                    mFragment = null;
                     break;
                 case 435257222:
-                    this$0 = (MainFragment) args[1];
+                    mFragment = (MainFragment) args[1];
                     break;
                 // An unknown hash raises InstantReloadException, which rethrow$ passes on
                 // unwrapped.

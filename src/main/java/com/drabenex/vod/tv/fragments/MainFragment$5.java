@@ -15,7 +15,7 @@ public class MainFragment$5 implements View.OnKeyListener {
      */
     public static transient volatile IncrementalChange $change;
 
-    public final MainFragment this$0;
+    public final MainFragment mFragment;
 
     /**
      * @param fragment {@link MainFragment}
@@ -25,7 +25,7 @@ public class MainFragment$5 implements View.OnKeyListener {
         // volatile field changes.
         IncrementalChange change = $change;
         // The final field is set before any dispatch, so every constructor path assigns it.
-        this.this$0 = fragment;
+        this.mFragment = fragment;
         if (change != null) {
             final Object[] instanceArgs = new Object[2];
             instanceArgs[0] = instanceArgs;
@@ -53,10 +53,9 @@ public class MainFragment$5 implements View.OnKeyListener {
         // matches, so the matching key-up and every other key return false and go on to other
         // handlers.
         if (KeyEvent.ACTION_DOWN == event.getAction() && KeyEvent.KEYCODE_DPAD_RIGHT == event.getKeyCode()) {
-            // Passes 0 to the same accessor a click passes 2 to, but only when access$500 returns
-            // true.
-            if (MainFragment.access$500(this$0)) {
-                MainFragment.access$400(this$0, 0);
+            // Closes the menu that a click opens, but only while the grid is shown.
+            if (mFragment.isGridViewShow()) {
+                mFragment.changeLeftMenuSate(MainFragment.LEFT_MENU_STATE_NONE);
             }
             // The right key press is consumed whether or not the page was opened.
             return true;
@@ -78,10 +77,10 @@ public class MainFragment$5 implements View.OnKeyListener {
             // branch. The first branch leaves the field null.
             switch (name.hashCode()) {
                 case -1968665286:
-                    this$0 = null;
+                    mFragment = null;
                     break;
                 case -1265483257:
-                    this$0 = (MainFragment) args[1];
+                    mFragment = (MainFragment) args[1];
                     break;
                 // An unknown hash raises InstantReloadException, which rethrow$ passes on
                 // unwrapped.

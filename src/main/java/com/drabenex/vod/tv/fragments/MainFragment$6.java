@@ -6,11 +6,11 @@ import com.drabenex.vod.tv.widget.HList.AbsListView;
  * Scroll listener with empty callbacks, so scroll state and position are ignored.
  */
 public class MainFragment$6 implements AbsListView.OnScrollListener {
-    public final MainFragment this$0;
+    public final MainFragment mFragment;
     
     public MainFragment$6(MainFragment mainfragment) {
         super();
-        this$0 = mainfragment;
+        mFragment = mainfragment;
     }
 
     @Override

@@ -7,31 +7,31 @@ import com.drabenex.vod.tv.SearchActivity;
 import com.drabenex.vod.tv.widget.HList.AdapterView;
 
 public class MainFragment$7 implements AdapterView.OnItemClickListener {
-    public final MainFragment this$0;
+    public final MainFragment mFragment;
     
     public MainFragment$7(MainFragment mainfragment) {
         super();
-        this$0 = mainfragment;
+        mFragment = mainfragment;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Positions 0 and 1 are fixed entries that open search or the active code; only position 2
-        // and above go on as a selection.
-        if (position == 0) {
-            MainFragment.access$400(this$0, 0);
+        // The first two positions are fixed entries that open search or the active code; only the
+        // categories after them go on as a selection.
+        if (position == MainFragment.LIST_VIEW_SEARCH_POSITION) {
+            mFragment.changeLeftMenuSate(MainFragment.LEFT_MENU_STATE_NONE);
             Intent intent = new Intent();
-            intent.setClass(MainFragment.access$600(this$0).getContext(), SearchActivity.class);
-            this$0.startActivity(intent);
-        } else if (1 == position) {
-            MainFragment.access$700(this$0, 0, false);
-            MainFragment.access$800(this$0).showActiveCode();
-        } else if (MainFragment.access$600(this$0) != null && MainFragment.access$600(this$0).getOnItemSelectedListener() != null) {
-            MainFragment.access$900(this$0, position);
+            intent.setClass(mFragment.mListViewMenuSecond.getContext(), SearchActivity.class);
+            mFragment.startActivity(intent);
+        } else if (MainFragment.LIST_VIEW_FILTER_POSITION == position) {
+            mFragment.changeLeftMenuSate(MainFragment.LEFT_MENU_STATE_NONE, false);
+            mFragment.mCallBack.showActiveCode();
+        } else if (mFragment.mListViewMenuSecond != null && mFragment.mListViewMenuSecond.getOnItemSelectedListener() != null) {
+            mFragment.setLastClickSecondMenuPosition(position);
             // Selecting and then clearing with a non-null parent hides the previous indicator and
             // shows the clicked item's indicator.
-            MainFragment.access$600(this$0).getOnItemSelectedListener().onItemSelected(parent, view, position, id);
-            MainFragment.access$600(this$0).getOnItemSelectedListener().onNothingSelected(parent);
+            mFragment.mListViewMenuSecond.getOnItemSelectedListener().onItemSelected(parent, view, position, id);
+            mFragment.mListViewMenuSecond.getOnItemSelectedListener().onNothingSelected(parent);
         }
     }
 }

@@ -13,17 +13,17 @@ public class MainFragment$9 implements AdapterView.OnItemSelectedListener {
      * Last selected item view. Its v_selected indicator is hidden when another item is selected.
      */
     private View mLastView;
-    public final MainFragment this$0;
+    public final MainFragment mFragment;
     
     public MainFragment$9(MainFragment mainfragment) {
         super();
-        this$0 = mainfragment;
+        mFragment = mainfragment;
         mLastView = null;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        LogUtil.i(MainFragment.access$200(), (new StringBuilder()).append(" mListViewMenuSecond.onItemSelected() position==").append(position).toString());
+        LogUtil.i(MainFragment.TAG, " mListViewMenuSecond.onItemSelected() position==" + position);
         
         if (mLastView != null) {
         	View v = mLastView.findViewById(R.id.v_selected);
@@ -33,18 +33,18 @@ public class MainFragment$9 implements AdapterView.OnItemSelectedListener {
         
         mLastView = view;
 
-        // Below position 2 only a log line is written, and empty item strings are skipped.
-        if(2 <= position) { 
-    		String listleftmenubean = (String)(MainFragment.access$1000(this$0).getItem(position));
+        // Before the first category only a log line is written, and empty item strings are skipped.
+        if(MainFragment.POSITION_CATEGORY_ALL <= position) { 
+    		String listleftmenubean = mFragment.mListListViewSecondAdapter.getItem(position);
     		if (!TextUtils.isEmpty(listleftmenubean)) {
-    			// Dropping the pending 101 message means rapid selections send nothing until one
-    			// item stays selected for 500 ms.
-    			MainFragment.access$1100(this$0).removeMessages(101);
-    			Message message = MainFragment.access$1100(this$0).obtainMessage(101, 0, 0, listleftmenubean);
-    			MainFragment.access$1100(this$0).sendMessageDelayed(message, 500);
+    			// Dropping the pending grid load means rapid selections send nothing until one
+    			// item stays selected for MSG_DELAY ms.
+    			mFragment.mHandler.removeMessages(MainFragment.MSG_LOAD_GRID_VIEW_DATA);
+    			Message message = mFragment.mHandler.obtainMessage(MainFragment.MSG_LOAD_GRID_VIEW_DATA, 0, 0, listleftmenubean);
+    			mFragment.mHandler.sendMessageDelayed(message, MainFragment.MSG_DELAY);
     		}
         } else {
-        	LogUtil.i(MainFragment.access$200(), (new StringBuilder()).append("Selected search or active code position == ").append(position).toString());
+        	LogUtil.i(MainFragment.TAG, "Selected search or active code position == " + position);
         }
     }
 

@@ -48,15 +48,15 @@ public class MainFragment extends Fragment implements Handler.Callback{
 
 	static final String TAG = MainFragment.class.getSimpleName();
 	public static final String MAIN_FRAGMENT_TAG = "MainFragment";
-	private static final int MSG_REFRESH_CATEGORY_LIST = 100;
-	private static final int MSG_LOAD_GRID_VIEW_DATA = 101;
+	static final int MSG_REFRESH_CATEGORY_LIST = 100;
+	static final int MSG_LOAD_GRID_VIEW_DATA = 101;
 	/**
 	 * Delay in milliseconds before a queued grid load runs.
 	 */
-	private static final int MSG_DELAY = 500;
-	private static final int LEFT_MENU_STATE_NONE = 0;
+	static final int MSG_DELAY = 500;
+	static final int LEFT_MENU_STATE_NONE = 0;
 	private static final int LEFT_MENU_STATE_FIRST = 1;
-	private static final int LEFT_MENU_STATE_SECOND = 2;
+	static final int LEFT_MENU_STATE_SECOND = 2;
 	
 	/**
 	 * Holds the window x and y of the right panel. {-1, -1} means not yet captured.
@@ -84,9 +84,9 @@ public class MainFragment extends Fragment implements Handler.Callback{
 	private int mLastClickSecondMenuPosition = POSITION_CATEGORY_ALL;
 
 	private int mCurrentLeftMenuState = LEFT_MENU_STATE_NONE;//初始状态为menu没打开
-	private static final int LIST_VIEW_SEARCH_POSITION = 0;
-	private static final int LIST_VIEW_FILTER_POSITION = 1;
-	private static final int POSITION_CATEGORY_ALL = 2;
+	static final int LIST_VIEW_SEARCH_POSITION = 0;
+	static final int LIST_VIEW_FILTER_POSITION = 1;
+	static final int POSITION_CATEGORY_ALL = 2;
 	
 	IWebLoadingState mIWebLoadingState;
 	CallBack mCallBack;
@@ -108,13 +108,13 @@ public class MainFragment extends Fragment implements Handler.Callback{
 		switch (msg.what) {
 		case MSG_REFRESH_CATEGORY_LIST:
 			refreshCategory();
-			mIWebLoadingState.changeLoadingState(1);
+			mIWebLoadingState.changeLoadingState(IWebLoadingState.LOADING_END);
 			result = true;
 			break;
 		case MSG_LOAD_GRID_VIEW_DATA:
 			refreshCategoryTitle((String)msg.obj);
 			refreshGridDatas((String)msg.obj);
-			mIWebLoadingState.changeLoadingState(1);
+			mIWebLoadingState.changeLoadingState(IWebLoadingState.LOADING_END);
 			result = true;
 		default:
 			break;
@@ -204,7 +204,7 @@ public class MainFragment extends Fragment implements Handler.Callback{
 						// When login fails the host is asked to show the activation-code input,
 						// unless the fragment was destroyed and dropped its host.
 						if (null != mIWebLoadingState) {
-							mIWebLoadingState.changeLoadingState(1);
+							mIWebLoadingState.changeLoadingState(IWebLoadingState.LOADING_END);
 							/* 登陆失败，显示校验码输入界面 */
 							mCallBack.showActiveCode();
 						}
@@ -346,8 +346,8 @@ public class MainFragment extends Fragment implements Handler.Callback{
 		if (null == mGridView || null == mListGridViewAdapter) {
 			return result;
 		}
-		// 0 is View.VISIBLE. The grid also needs at least one item to count as shown.
-		if (0 == mGridView.getVisibility() && !mListGridViewAdapter.isEmpty()) {
+		// The grid also needs at least one item to count as shown.
+		if (View.VISIBLE == mGridView.getVisibility() && !mListGridViewAdapter.isEmpty()) {
 			result = true;
 		}
 		return result;
@@ -489,7 +489,7 @@ public class MainFragment extends Fragment implements Handler.Callback{
 			@Override
 			public void onErrorResponse(VolleyError volleyError) {
 				if (null != mIWebLoadingState) {
-					mIWebLoadingState.changeLoadingState(1);
+					mIWebLoadingState.changeLoadingState(IWebLoadingState.LOADING_END);
 				}
 				LogUtil.e(TAG, "load movies failure");
 			}
@@ -550,72 +550,5 @@ public class MainFragment extends Fragment implements Handler.Callback{
 
 	public FrameLayout getDecorView() {
 		return mDecorView;
-	}
-
-	/*
-	 * Static accessors that the listener classes MainFragment$1 .. $15 call.
-	 */
-	static void access$000(MainFragment fragment, boolean enable) {
-		fragment.setGridViewFocusable(enable);
-	}
-
-	static void access$100(MainFragment fragment) {
-		fragment.gainGridViewFocus();
-	}
-
-	static String access$200() {
-		return TAG;
-	}
-
-	static TextView access$300(MainFragment fragment) {
-		return fragment.mUserInformations;
-	}
-
-	static void access$400(MainFragment fragment, int leftMenuState) {
-		fragment.changeLeftMenuSate(leftMenuState);
-	}
-
-	static boolean access$500(MainFragment fragment) {
-		return fragment.isGridViewShow();
-	}
-
-	static MemoryCenterListView access$600(MainFragment fragment) {
-		return fragment.mListViewMenuSecond;
-	}
-
-	static void access$700(MainFragment fragment, int leftMenuState, boolean gianFocus) {
-		fragment.changeLeftMenuSate(leftMenuState, gianFocus);
-	}
-
-	static CallBack access$800(MainFragment fragment) {
-		return fragment.mCallBack;
-	}
-
-	static void access$900(MainFragment fragment, int position) {
-		fragment.setLastClickSecondMenuPosition(position);
-	}
-
-	static ListListViewAdapter access$1000(MainFragment fragment) {
-		return fragment.mListListViewSecondAdapter;
-	}
-
-	static Handler access$1100(MainFragment fragment) {
-		return fragment.mHandler;
-	}
-
-	static PageScrollGridViewV3 access$1200(MainFragment fragment) {
-		return fragment.mGridView;
-	}
-
-	static PageScrollGridViewHelper access$1300(MainFragment fragment) {
-		return fragment.mPageScrollGridViewHelper;
-	}
-
-	static ListGridViewAdapter access$1400(MainFragment fragment) {
-		return fragment.mListGridViewAdapter;
-	}
-
-	static IWebLoadingState access$1500(MainFragment fragment) {
-		return fragment.mIWebLoadingState;
 	}
 }
