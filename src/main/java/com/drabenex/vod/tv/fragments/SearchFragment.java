@@ -4,14 +4,19 @@ import android.app.Fragment;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drabenex.vod.tv.R;
 import com.drabenex.vod.tv.bean.Movie;
+import com.drabenex.vod.tv.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,45 +60,79 @@ public class SearchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.frag_search, container, false);
         mEditQuery = view.findViewById(R.id.edit_search_query);
-        mEditQuery.addTextChangedListener(new SearchFragment$4(this));
-        mEditQuery.setOnEditorActionListener(new SearchFragment$5(this));
+        mEditQuery.addTextChangedListener(new QueryTextWatcher());
+        mEditQuery.setOnEditorActionListener(new QueryEditorActionListener());
         // Built here rather than inflated: inflating it would need the RecyclerView library's own R.
         mRecyclerView = new RecyclerView(view.getContext());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        mRecyclerView.setOnFocusChangeListener(new SearchFragment$2(this));
+        mRecyclerView.setOnFocusChangeListener(new ResultsFocusChangeListener());
         view.addView(mRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return view;
     }
 
-    static SearchResultProvider access$000(SearchFragment fragment) {
-        return fragment.mProvider;
+    /**
+     * Hands the focus on to the focused result, or to the first one if none is focused yet.
+     */
+    class ResultsFocusChangeListener implements View.OnFocusChangeListener {
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            View focusChild = mRecyclerView.getFocusedChild();
+            if (focusChild == null) {
+                focusChild = mRecyclerView.getChildAt(0);
+            }
+            if (focusChild != null && hasFocus) {
+                focusChild.requestFocus();
+            }
+        }
     }
 
-    static RecyclerView access$200(SearchFragment fragment) {
-        return fragment.mRecyclerView;
+    class QueryTextWatcher implements TextWatcher {
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // Every keystroke re-runs the query with the whole current text, not just the changed
+            // range.
+            mProvider.onQueryTextChange(mEditQuery.getText().toString());
+            // The results adapter is attached lazily on the first text change, and only while none
+            // is set.
+            if (mRecyclerView.getAdapter() == null) {
+                mRecyclerView.setAdapter(mProvider.getResultsAdapter());
+            }
+        }
     }
 
-    static String access$400() {
-        return TAG;
-    }
-
-    static EditText access$500(SearchFragment fragment) {
-        return fragment.mEditQuery;
-    }
-
-    static OnItemClickListener access$600(SearchFragment fragment) {
-        return fragment.mOnItemClickListener;
+    class QueryEditorActionListener implements TextView.OnEditorActionListener {
+        @Override
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            LogUtil.i(TAG, "onEditorAction actionId == " + actionId);
+            // Submit on the search or done action, or when enter is pressed down
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
+                    || event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
+                    && event.getAction() == KeyEvent.ACTION_DOWN) {
+                mProvider.onQueryTextSubmit(mEditQuery.getText().toString());
+            }
+            // Returns true even when nothing was submitted, so the editor's default action handling
+            // never runs.
+            return true;
+        }
     }
 
     /**
      * One row per Movie, showing its name.
      */
     static class SearchAdatper extends RecyclerView.Adapter<SearchAdatper.ViewHolder> {
-        final SearchFragment this$0;
+        final SearchFragment mFragment;
         private List<Movie> mMovies = new ArrayList<>();
 
         SearchAdatper(SearchFragment fragment) {
-            this$0 = fragment;
+            mFragment = fragment;
         }
 
         void setMovies(List<Movie> movies) {
@@ -121,8 +160,40 @@ public class SearchFragment extends Fragment {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             holder.mTxtName.setText(mMovies.get(position).getName());
-            holder.itemView.setOnClickListener(new SearchFragment$SearchAdatper$1(this, holder));
-            holder.itemView.setOnLongClickListener(new SearchFragment$SearchAdatper$2(this, holder));
+            holder.itemView.setOnClickListener(new ItemClickListener(holder));
+            holder.itemView.setOnLongClickListener(new ItemLongClickListener(holder));
+        }
+
+        class ItemClickListener implements View.OnClickListener {
+            final ViewHolder mHolder;
+
+            ItemClickListener(ViewHolder holder) {
+                mHolder = holder;
+            }
+
+            @Override
+            public void onClick(View v) {
+                // Read at click time, not bind time, so a moved or rebound row reports its current
+                // position.
+                int pos = mHolder.getLayoutPosition();
+                mFragment.mOnItemClickListener.onItemClick(mHolder.itemView, pos);
+            }
+        }
+
+        class ItemLongClickListener implements View.OnLongClickListener {
+            final ViewHolder mHolder;
+
+            ItemLongClickListener(ViewHolder holder) {
+                mHolder = holder;
+            }
+
+            @Override
+            public boolean onLongClick(View v) {
+                int pos = mHolder.getLayoutPosition();
+                mFragment.mOnItemClickListener.onItemLongClick(mHolder.itemView, pos);
+                // Consumed, so the view delivers no click on release and the item opens once.
+                return true;
+            }
         }
 
         static class ViewHolder extends RecyclerView.ViewHolder {

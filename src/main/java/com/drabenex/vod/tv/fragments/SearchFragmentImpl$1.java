@@ -107,7 +107,7 @@ public class SearchFragmentImpl$1 implements SearchFragment.OnItemClickListener 
     {
       // getItem may yield null for a position with no item. In that case only a warning is logged
       // and no activity starts.
-      Movie bean = SearchFragmentImpl.access$000(this.fragment).getItem(position);
+      Movie bean = this.fragment.mResultsAdapter.getItem(position);
       if (bean != null) {
         Intent detailIntent = new Intent(this.fragment.getActivity(), PlayerActivity.class);
         // The Movie goes under the key "Movie", and the started activity has to read it with that
@@ -115,7 +115,7 @@ public class SearchFragmentImpl$1 implements SearchFragment.OnItemClickListener 
         detailIntent.putExtra("Movie", bean);
         this.fragment.startActivity(detailIntent);
       } else {
-        LogUtil.w(SearchFragmentImpl.access$100(), "onItemClick bean =null");
+        LogUtil.w(SearchFragmentImpl.TAG, "onItemClick bean =null");
       }
     }
   }

@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class SearchFragmentImpl extends SearchFragment implements SearchFragment.SearchResultProvider {
 
-    private static final String TAG = SearchFragmentImpl.class.getSimpleName();
+    static final String TAG = SearchFragmentImpl.class.getSimpleName();
 
-    private SearchAdatper mResultsAdapter;
+    SearchAdatper mResultsAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,13 +59,5 @@ public class SearchFragmentImpl extends SearchFragment implements SearchFragment
             }
         }
         mResultsAdapter.setMovies(result);
-    }
-
-    static SearchAdatper access$000(SearchFragmentImpl fragment) {
-        return fragment.mResultsAdapter;
-    }
-
-    static String access$100() {
-        return TAG;
     }
 }
