@@ -5,9 +5,6 @@ import android.view.View;
 final class PressedResetRunnable implements Runnable {
 
     public void run() {
-        final View child = this.child;
-        final HAbsListView listView = this.listView;
-        final HAbsListView.PerformClick performClick = this.performClick;
         child.setPressed(false);
         listView.setPressed(false);
         // Clicks only while the adapter data is unchanged, so a stale row is never clicked.

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Each helper is tested together with its AbsListView$N twin. */
+/** Each helper is tested together with its twin nested in AbsListView. */
 @RunWith(RobolectricTestRunner.class)
 public class HListTest {
 
@@ -91,7 +91,7 @@ public class HListTest {
                 mList.mDataChanged = dataChanged;
                 mClicks.clear();
                 AbsListView.PerformClick click = mList.new PerformClick(child, 1);
-                Runnable reset = twin ? new AbsListView$1(mList, child, click)
+                Runnable reset = twin ? new AbsListView.ClickAfterPressRunnable(mList, child, click)
                         : new PressedResetRunnable(mList, child, click);
                 reset.run();
                 idle();
@@ -106,7 +106,7 @@ public class HListTest {
     @Test
     public void drawingCacheEndTurnsChildrenCacheOffOnce() {
         for (boolean twin : new boolean[]{false, true}) {
-            Runnable end = twin ? new AbsListView$2(mList) : new DrawingCacheEndRunnable(mList);
+            Runnable end = twin ? new AbsListView.CacheEndRunnable(mList) : new DrawingCacheEndRunnable(mList);
             mList.calls.clear();
             mList.setPersistentDrawingCache(ViewGroup.PERSISTENT_NO_CACHE);
             mList.mCachingStarted = true;
@@ -129,7 +129,7 @@ public class HListTest {
         idle();
         Parcelable saved = mList.onSaveInstanceState();
         List<Parcelable.Creator<AbsListView.SavedState>> creators =
-                List.of(new SavedStateCreator(), new AbsListView$SavedState$1());
+                List.of(new SavedStateCreator(), new AbsListView.SavedStateParcelCreator());
         for (Parcelable.Creator<AbsListView.SavedState> creator : creators) {
             Parcel parcel = Parcel.obtain();
             saved.writeToParcel(parcel, 0);
@@ -149,7 +149,7 @@ public class HListTest {
         InputMethodManager imm = mActivity.getSystemService(InputMethodManager.class);
         BaseInputConnection target = new BaseInputConnection(mList, false);
         for (InputConnectionWrapper ic : List.of(new HideImeInputConnection(mList, target, false),
-                new AbsListView$3(mList, target, false))) {
+                new AbsListView.ImeHidingConnection(mList, target, false))) {
             imm.showSoftInput(mList, 0);
             assertFalse(ic.performEditorAction(EditorInfo.IME_ACTION_GO));
             assertTrue(shadowOf(imm).isSoftInputVisible());
