@@ -8,8 +8,8 @@ import com.drabenex.vod.tv.bean.Movie;
 import com.drabenex.vod.tv.util.LogUtil;
 
 /**
- * Handles message 101 by storing its Movie, stopping any current playback, then scheduling message
- * 100 on mLiveHandler one second later.
+ * Handles EVENT_READY_PLAY by storing its Movie, stopping any current playback, then scheduling
+ * EVENT_PLAY on mLiveHandler one second later.
  */
 public class PlayerActivityHandler extends Handler {
 	private final PlayerActivity playerActivity;
@@ -22,7 +22,7 @@ public class PlayerActivityHandler extends Handler {
 	public void handleMessage(Message msg) {
 		Message message;
 		switch (msg.what) {
-		case 101:
+		case PlayerActivity.EVENT_READY_PLAY:
 			final Movie channelInfo = (Movie) msg.obj;
 			// The movie is recorded before the null check, so mCurChannelsInfo changes even when
 			// no video view exists.
@@ -36,8 +36,8 @@ public class PlayerActivityHandler extends Handler {
 				playerActivity.mbVideoView.stopPlayback();
 			}
 			// Replace any pending delayed start with a new one for this movie
-			playerActivity.mLiveHandler.removeMessages(100);
-			message = playerActivity.mLiveHandler.obtainMessage(100, channelInfo);
+			playerActivity.mLiveHandler.removeMessages(PlayerActivity.EVENT_PLAY);
+			message = playerActivity.mLiveHandler.obtainMessage(PlayerActivity.EVENT_PLAY, channelInfo);
 			playerActivity.mLiveHandler.sendMessageDelayed(message, 1000);
 			break;
 		default:

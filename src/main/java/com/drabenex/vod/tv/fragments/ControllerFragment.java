@@ -127,7 +127,7 @@ public class ControllerFragment extends Fragment implements Handler.Callback {
         mImgStatus = mContentView.findViewById(R.id.img_status);
         mSeekView = mContentView.findViewById(R.id.progress);
 
-        mSeekView.setProgressGravity(2);
+        mSeekView.setProgressGravity(SeekView.PROGRESS_GRAVITY_BOTTOM);
         mSeekView.setDrawable(new ColorDrawable(Color.WHITE), new ColorDrawable(Color.WHITE), new ColorDrawable(0xff4680fa));
         mSeekView.setOnSeekChangedListener(mOnSeekChangedListener);
 

@@ -140,7 +140,7 @@ public class LoginFragment extends Fragment {
 				// Copy needed for capture by the anonymous listener; it is always true on this
 				// branch.
 				final boolean finalIsNewCode = isNewCode;
-				mIWebLoadingState.changeLoadingState(0);
+				mIWebLoadingState.changeLoadingState(IWebLoadingState.LOADING_START);
 				LoadMovieUtil.getInstance().login(newCode,
 						new Listener<AuthentificationBean>() {
 							@Override
@@ -161,7 +161,7 @@ public class LoginFragment extends Fragment {
 								} else {
 									LogUtil.i(TAG, "Login failure ActiveCode == " + newCode);
 									if (null != mIWebLoadingState) {
-										mIWebLoadingState.changeLoadingState(1);
+										mIWebLoadingState.changeLoadingState(IWebLoadingState.LOADING_END);
 										Toast.makeText(getActivity(),
 												getResources().getString(R.string.login_failure) + ", "
 														+ response.getMsg(),
@@ -175,7 +175,7 @@ public class LoginFragment extends Fragment {
 							public void onErrorResponse(VolleyError error) {
 								LogUtil.w(TAG, "onErrorResponse");
 								if (null != mIWebLoadingState) {
-									mIWebLoadingState.changeLoadingState(2);
+									mIWebLoadingState.changeLoadingState(IWebLoadingState.LOADING_ERROR);
 								}
 							}
 						});

@@ -8,8 +8,8 @@ import com.drabenex.vod.tv.bean.AuthentificationBean;
 import com.drabenex.vod.tv.util.LogUtil;
 
 /**
- * Volley success callback for a MainFragment request. STATUS_SUCCESS counts as success and any
- * other value as failure.
+ * Volley success callback for a MainFragment request. Status 1 counts as success and any other
+ * value as failure.
  */
 public class MainFragment$2 implements Response.Listener<AuthentificationBean> {
     /**
@@ -59,7 +59,7 @@ public class MainFragment$2 implements Response.Listener<AuthentificationBean> {
         }
         // On success the message goes into the application-wide static and that same value is
         // shown. On failure the static keeps its previous value and only the text changes.
-        if (AuthentificationBean.STATUS_SUCCESS == response.getStatus()) {
+        if (1 == response.getStatus()) {
             LogUtil.i(MainFragment.TAG, "Login success");
             Application.sUserInformations = response.getMsg();
             mFragment.mUserInformations.setText(Application.sUserInformations);
