@@ -22,19 +22,19 @@ public class ErrorFragmentImpl extends ErrorFragment {
     public static final String ERROR_FRAGMENT_TAG = "ErrorFragment";
 
     public ErrorFragmentImpl() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("init$body.(Lcom/drabenex/vod/tv/fragments/ErrorFragmentImpl;)V", new Object[] { this });
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("init$body.(Lcom/drabenex/vod/tv/fragments/ErrorFragmentImpl;)V", new Object[] { this });
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
+        IncrementalChange change = $change;
+        if (change != null) {
             // The receiver is passed first, followed by the arguments in the order of the
             // signature string.
-            localIncrementalChange._access$dispatch("onCreate.(Landroid/os/Bundle;)V", new Object[] { this, savedInstanceState });
+            change._access$dispatch("onCreate.(Landroid/os/Bundle;)V", new Object[] { this, savedInstanceState });
         } else {
             Log.d(TAG, "onCreate");
             super.onCreate(savedInstanceState);
@@ -48,9 +48,9 @@ public class ErrorFragmentImpl extends ErrorFragment {
      * onCreate.
      */
     public void setErrorContent() {
-        IncrementalChange localIncrementalChange = $change;
-        if (localIncrementalChange != null) {
-            localIncrementalChange._access$dispatch("setErrorContent.()V", new Object[] { this });
+        IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch("setErrorContent.()V", new Object[] { this });
         } else {
             setImageDrawable(getResources().getDrawable(R.mipmap.lb_ic_sad_cloud));
             setMessage(getResources().getString(R.string.video_error_media_load_timeout));
@@ -63,9 +63,9 @@ public class ErrorFragmentImpl extends ErrorFragment {
                 public static transient volatile /* synthetic */ IncrementalChange $change;
 
                 public void onClick(View v) {
-                    IncrementalChange localIncrementalChange = $change;
-                    if (localIncrementalChange != null) {
-                        localIncrementalChange._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, v });
+                    IncrementalChange change = $change;
+                    if (change != null) {
+                        change._access$dispatch("onClick.(Landroid/view/View;)V", new Object[] { this, v });
                     } else {
                         // commit() schedules the removal rather than running it at once, so the
                         // fragment stays attached until the transaction executes.

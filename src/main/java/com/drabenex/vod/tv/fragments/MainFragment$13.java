@@ -21,44 +21,44 @@ public class MainFragment$13 extends Effects.AnimatorListener {
 
 	public MainFragment$13(MainFragment fragment,boolean gianFocus) {
 		super();
-		IncrementalChange localIncrementalChange = $change;
+		IncrementalChange change = $change;
 		// The fields are set from the original arguments before any patch hook runs, so a patch
 		// that rewrites the arguments changes only what init$body receives.
 		this.mFragment = fragment;
 		this.mGianFocus = gianFocus;
 		MainFragment bodyFragment = fragment;
-		if ((localIncrementalChange != null) ) {
+		if ((change != null) ) {
 			// Instant Run hook: the patch may replace the constructor arguments
-			Object[] arrayOfObject = new Object[3];
+			Object[] args = new Object[3];
 			// Slot 0 refers to the array itself; the later slots carry the constructor arguments
 			// in signature order.
-			arrayOfObject[0] = arrayOfObject;
-			arrayOfObject[1] = fragment;
-			arrayOfObject[2] = new Boolean(gianFocus);
-			Object[] constructorArgs = (Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/drabenex/vod/tv/fragments/MainFragment;Z)Ljava/lang/Object;", arrayOfObject);
+			args[0] = args;
+			args[1] = fragment;
+			args[2] = new Boolean(gianFocus);
+			Object[] constructorArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/drabenex/vod/tv/fragments/MainFragment;Z)Ljava/lang/Object;", args);
 			// Read back after dispatch so any values the patch wrote into the array replace the
 			// originals.
-			bodyFragment = (MainFragment) arrayOfObject[1];
-			gianFocus = (Boolean) arrayOfObject[2];
+			bodyFragment = (MainFragment) args[1];
+			gianFocus = (Boolean) args[2];
 			checkConstructor(constructorArgs);
 		}
 
-		if (localIncrementalChange!=null) {
-			localIncrementalChange._access$dispatch("init$body.(Lcom/drabenex/vod/tv/fragments/MainFragment$13;Lcom/drabenex/vod/tv/fragments/MainFragment;Z)V", this, bodyFragment, new Boolean(gianFocus));
+		if (change!=null) {
+			change._access$dispatch("init$body.(Lcom/drabenex/vod/tv/fragments/MainFragment$13;Lcom/drabenex/vod/tv/fragments/MainFragment;Z)V", this, bodyFragment, new Boolean(gianFocus));
 		}
 
 
 	}
 
 	@Override
-	public void onAnimationEnd(Animator paramAnimator) {
-		IncrementalChange localIncrementalChange = $change;
-		if ((localIncrementalChange != null) ) {
+	public void onAnimationEnd(Animator animator) {
+		IncrementalChange change = $change;
+		if ((change != null) ) {
 			// With a patch installed, the whole body is delegated, including the super call and
 			// the focus step; none of the code below runs.
-			localIncrementalChange._access$dispatch("onAnimationEnd.(Landroid/animation/Animator;)V", this, paramAnimator);
+			change._access$dispatch("onAnimationEnd.(Landroid/animation/Animator;)V", this, animator);
 		} else {
-			super.onAnimationEnd(paramAnimator);
+			super.onAnimationEnd(animator);
 			// This step runs only after the superclass end handler, and only when the listener was
 			// built with gianFocus true.
 			if (this.mGianFocus) {

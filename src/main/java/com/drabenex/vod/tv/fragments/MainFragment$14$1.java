@@ -19,34 +19,34 @@ public class MainFragment$14$1 implements Response.Listener<List<Movie>> {
 	public final MainFragment$14 mPackageListListener;
 
 	public MainFragment$14$1(MainFragment$14 outer) {
-		IncrementalChange localIncrementalChange = $change;
+		IncrementalChange change = $change;
 		this.mPackageListListener = outer;
 		MainFragment$14 bodyOuter = outer;
 		// Only the outer listener is passed; the patch may swap it in slot 1 before init$body
 		// runs, while mPackageListListener keeps the original.
-		if ((localIncrementalChange != null) ) {
+		if ((change != null) ) {
 			// Instant Run hook: the patch may replace the constructor arguments
-			Object[] arrayOfObject = new Object[2];
-			arrayOfObject[0] = arrayOfObject;
-			arrayOfObject[1] = outer;
-			Object[] constructorArgs = (Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/drabenex/vod/tv/fragments/MainFragment$14;)Ljava/lang/Object;", arrayOfObject);
-			bodyOuter = (MainFragment$14) arrayOfObject[1];
+			Object[] args = new Object[2];
+			args[0] = args;
+			args[1] = outer;
+			Object[] constructorArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/drabenex/vod/tv/fragments/MainFragment$14;)Ljava/lang/Object;", args);
+			bodyOuter = (MainFragment$14) args[1];
 			checkConstructor(constructorArgs);
 		}
 
-		if (localIncrementalChange!=null) {
-			localIncrementalChange._access$dispatch("init$body.(Lcom/drabenex/vod/tv/fragments/MainFragment$14$1;Lcom/drabenex/vod/tv/fragments/MainFragment$14;)V", this, bodyOuter);
+		if (change!=null) {
+			change._access$dispatch("init$body.(Lcom/drabenex/vod/tv/fragments/MainFragment$14$1;Lcom/drabenex/vod/tv/fragments/MainFragment$14;)V", this, bodyOuter);
 		}
 
 
 	}
 
 	@Override
-	public void onResponse(List<Movie> paramList) {
-		IncrementalChange localIncrementalChange = $change;
-		if ((localIncrementalChange != null)) {
+	public void onResponse(List<Movie> movies) {
+		IncrementalChange change = $change;
+		if ((change != null)) {
 			// With a patch installed, the rescheduling below is skipped entirely.
-			localIncrementalChange._access$dispatch("onResponse.(Ljava/util/List;)V", this, paramList);
+			change._access$dispatch("onResponse.(Ljava/util/List;)V", this, movies);
 		} else {
 			// Cancelling before resending collapses responses from many packages into one pending
 			// category refresh, sent 1000 ms after the last one. Example: responses at 0, 300 and

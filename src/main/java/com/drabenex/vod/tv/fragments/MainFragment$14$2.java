@@ -18,37 +18,37 @@ public class MainFragment$14$2 implements Response.ErrorListener {
 	public final MainFragment$14 mPackageListListener;
 
 	public MainFragment$14$2(MainFragment$14 outer) {
-		IncrementalChange localIncrementalChange = $change;
+		IncrementalChange change = $change;
 		this.mPackageListListener = outer;
 		MainFragment$14 bodyOuter = outer;
 		// The patch may replace the outer listener in slot 1 before init$body runs;
 		// mPackageListListener keeps the original.
-		if ((localIncrementalChange != null) ) {
+		if ((change != null) ) {
 			// Instant Run hook: the patch may replace the constructor arguments
-			Object[] arrayOfObject = new Object[2];
-			arrayOfObject[0] = arrayOfObject;
-			arrayOfObject[1] = outer;
-			Object[] constructorArgs = (Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/drabenex/vod/tv/fragments/MainFragment$14;)Ljava/lang/Object;", arrayOfObject);
-			bodyOuter = (MainFragment$14) arrayOfObject[1];
+			Object[] args = new Object[2];
+			args[0] = args;
+			args[1] = outer;
+			Object[] constructorArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/drabenex/vod/tv/fragments/MainFragment$14;)Ljava/lang/Object;", args);
+			bodyOuter = (MainFragment$14) args[1];
 			checkConstructor(constructorArgs);
 		}
 
-		if (localIncrementalChange!=null) {
-			localIncrementalChange._access$dispatch("init$body.(Lcom/drabenex/vod/tv/fragments/MainFragment$14$2;Lcom/drabenex/vod/tv/fragments/MainFragment$14;)V", this, bodyOuter);
+		if (change!=null) {
+			change._access$dispatch("init$body.(Lcom/drabenex/vod/tv/fragments/MainFragment$14$2;Lcom/drabenex/vod/tv/fragments/MainFragment$14;)V", this, bodyOuter);
 		}
 
 
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
-		IncrementalChange localIncrementalChange = $change;
-		if ((localIncrementalChange != null)) {
+	public void onErrorResponse(VolleyError error) {
+		IncrementalChange change = $change;
+		if ((change != null)) {
 			// With a patch installed, neither the log nor the state change below runs.
-			localIncrementalChange._access$dispatch("onErrorResponse.(Lcom/android/volley/VolleyError;)V", this, paramVolleyError);
+			change._access$dispatch("onErrorResponse.(Lcom/android/volley/VolleyError;)V", this, error);
 		} else {
 			// String concatenation renders a null error as "null" rather than throwing.
-			LogUtil.w(MainFragment.TAG, "onErrorResponse error == " + paramVolleyError);
+			LogUtil.w(MainFragment.TAG, "onErrorResponse error == " + error);
 			// Skipped once the fragment is destroyed and has dropped its loading state, so an error
 			// then only logs.
 			if (this.mPackageListListener.mFragment.mIWebLoadingState != null) {

@@ -21,24 +21,24 @@ public class MainFragment$14 implements Response.Listener<PackageListBean> {
 
 	public MainFragment$14(MainFragment fragment) {
 		super();
-		IncrementalChange localIncrementalChange = $change;
+		IncrementalChange change = $change;
 		this.mFragment = fragment;
 		MainFragment bodyFragment = fragment;
 		// The patch may replace the fragment in slot 1 before init$body runs; mFragment keeps the
 		// original.
-		if ((localIncrementalChange != null)) {
+		if ((change != null)) {
 			// Instant Run hook: the patch may replace the constructor arguments
-			Object[] arrayOfObject = new Object[2];
-			arrayOfObject[0] = arrayOfObject;
-			arrayOfObject[1] = fragment;
-			Object[] constructorArgs = (Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;Lcom/drabenex/vod/tv/fragments/MainFragment;)Ljava/lang/Object;", arrayOfObject);
-			bodyFragment = (MainFragment) arrayOfObject[1];
+			Object[] args = new Object[2];
+			args[0] = args;
+			args[1] = fragment;
+			Object[] constructorArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/drabenex/vod/tv/fragments/MainFragment;)Ljava/lang/Object;", args);
+			bodyFragment = (MainFragment) args[1];
 			checkConstructor(constructorArgs);
 		}
 
 		// Runs only after checkConstructor accepted the patch's constructor name.
-		if (localIncrementalChange!=null) {
-			localIncrementalChange._access$dispatch("init$body.(Lcom/drabenex/vod/tv/fragments/MainFragment$14;Lcom/drabenex/vod/tv/fragments/MainFragment;)V", this, bodyFragment);
+		if (change!=null) {
+			change._access$dispatch("init$body.(Lcom/drabenex/vod/tv/fragments/MainFragment$14;Lcom/drabenex/vod/tv/fragments/MainFragment;)V", this, bodyFragment);
 		}
 
 
@@ -46,10 +46,10 @@ public class MainFragment$14 implements Response.Listener<PackageListBean> {
 
 	@Override
 	public void onResponse(PackageListBean packageListBean) {
-		IncrementalChange localIncrementalChange = $change;
-		if ((localIncrementalChange != null) ) {
+		IncrementalChange change = $change;
+		if ((change != null) ) {
 			// With a patch installed, no channel requests are issued from here.
-			localIncrementalChange._access$dispatch("onResponse.(Lcom/drabenex/vod/tv/bean/PackageListBean;)V", this, packageListBean);
+			change._access$dispatch("onResponse.(Lcom/drabenex/vod/tv/bean/PackageListBean;)V", this, packageListBean);
 		} else {
 			// Logging calls toString on the bean, so the bean must be non-null before anything
 			// else runs.

@@ -36,13 +36,13 @@ public class SearchFragmentImpl$1 implements SearchFragment.OnItemClickListener 
     this.fragment = fragment;
     SearchFragmentImpl searchFragmentImpl;
     if (change != null) {
-      Object[] arrayOfObject = new Object[2];
-      arrayOfObject[0] = arrayOfObject;
-      arrayOfObject[1] = fragment;
-      Object[] constructorArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/drabenex/vod/tv/fragments/SearchFragmentImpl;)Ljava/lang/Object;", arrayOfObject);
+      Object[] args = new Object[2];
+      args[0] = args;
+      args[1] = fragment;
+      Object[] constructorArgs = (Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;Lcom/drabenex/vod/tv/fragments/SearchFragmentImpl;)Ljava/lang/Object;", args);
       // Slot 1 is read back after dispatch because the dispatched call may replace the argument in
       // the shared array.
-      searchFragmentImpl = (SearchFragmentImpl) arrayOfObject[1];
+      searchFragmentImpl = (SearchFragmentImpl) args[1];
       initFromArgs(constructorArgs, null);
     } else {
       searchFragmentImpl = fragment;

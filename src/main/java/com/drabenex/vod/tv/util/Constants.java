@@ -85,17 +85,17 @@ public class Constants
 
   private void init()
   {
-    IncrementalChange localIncrementalChange = $change;
-    if (localIncrementalChange != null) {
+    IncrementalChange change = $change;
+    if (change != null) {
       // The array holds only itself. The dispatch returns the argument array whose slot 0 names
       // the constructor to run.
-      Object[] arrayOfObject = new Object[1];
-      arrayOfObject[0] = arrayOfObject;
-      initFromArgs((Object[]) localIncrementalChange._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject), null);
+      Object[] args = new Object[1];
+      args[0] = args;
+      initFromArgs((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
     }
 
-    if (localIncrementalChange != null)
-      localIncrementalChange._access$dispatch("init$body.(Lcom/drabenex/vod/tv/util/Constants;)V", new Object[] { this });
+    if (change != null)
+      change._access$dispatch("init$body.(Lcom/drabenex/vod/tv/util/Constants;)V", new Object[] { this });
   }
 
   // Runs the constructor chosen by the patched class, identified by its signature hash

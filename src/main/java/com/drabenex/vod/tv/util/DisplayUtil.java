@@ -133,9 +133,9 @@ public class DisplayUtil
     // No constructor body runs unless $change is set. When it is set, both the arguments and the
     // body go through it.
     if (change != null) {
-      Object[] arrayOfObject = new Object[1];
-      arrayOfObject[0] = arrayOfObject;
-      initFromArgs((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", arrayOfObject), null);
+      Object[] args = new Object[1];
+      args[0] = args;
+      initFromArgs((Object[]) change._access$dispatch("init$args.([Ljava/lang/Object;)Ljava/lang/Object;", args), null);
     }
 
     if (change != null)
