@@ -41,7 +41,7 @@ public class Utils {
      */
     public static int convertDpToPixel(Context ctx, int dp){
         float density = ctx.getResources().getDisplayMetrics().density;
-        return Math.round((float)dp * density);
+        return Math.round(dp * density);
     }
 
     /**
