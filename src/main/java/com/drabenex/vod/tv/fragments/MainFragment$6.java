@@ -8,9 +8,9 @@ import com.drabenex.vod.tv.widget.HList.AbsListView;
 public class MainFragment$6 implements AbsListView.OnScrollListener {
     public final MainFragment mFragment;
     
-    public MainFragment$6(MainFragment mainfragment) {
+    public MainFragment$6(MainFragment fragment) {
         super();
-        mFragment = mainfragment;
+        mFragment = fragment;
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.drabenex.vod.tv.widget.HList.AdapterView;
 public class MainFragment$7 implements AdapterView.OnItemClickListener {
     public final MainFragment mFragment;
     
-    public MainFragment$7(MainFragment mainfragment) {
+    public MainFragment$7(MainFragment fragment) {
         super();
-        mFragment = mainfragment;
+        mFragment = fragment;
     }
 
     @Override

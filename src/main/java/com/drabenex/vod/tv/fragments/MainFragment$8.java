@@ -5,9 +5,9 @@ import android.view.View;
 public class MainFragment$8 implements View.OnFocusChangeListener {
     public final MainFragment mFragment;
     
-    public MainFragment$8(MainFragment mainfragment) {
+    public MainFragment$8(MainFragment fragment) {
         super();
-        mFragment = mainfragment;
+        mFragment = fragment;
     }
 
     @Override

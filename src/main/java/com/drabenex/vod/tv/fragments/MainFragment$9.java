@@ -15,9 +15,9 @@ public class MainFragment$9 implements AdapterView.OnItemSelectedListener {
     private View mLastView;
     public final MainFragment mFragment;
     
-    public MainFragment$9(MainFragment mainfragment) {
+    public MainFragment$9(MainFragment fragment) {
         super();
-        mFragment = mainfragment;
+        mFragment = fragment;
         mLastView = null;
     }
 
